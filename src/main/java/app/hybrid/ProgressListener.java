@@ -1,0 +1,7 @@
+package app.hybrid;
+
+import model.ProgressInfo;
+
+public interface ProgressListener {
+    void progress(ProgressInfo message);
+}

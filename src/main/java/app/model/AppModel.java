@@ -1,0 +1,12 @@
+package app.model;
+
+/**
+ * User parameters extended with an application id.
+ */
+public class AppModel extends UserModel {
+
+    /**
+     * Application Id
+     */
+    public String app_id;
+}

@@ -1,0 +1,8 @@
+package app.plugin;
+
+import com.lt.plugin.IPluginModel;
+
+public class AuthPluginModel implements IPluginModel {
+
+    public String authInfo;
+}

@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.haoyishenghuo.app.R;
+import com.lt.app.App;
+
+public class DialogHelper {
+    public final Context context;
+    public Dialog dialog;
+
+    public DialogHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Prefers the current activity so dialogs attach to a live window; falls back to the stored
+     * context when it is not an AppCompatActivity or is finishing.
+     */
+    private Context getContext() {
+        Context activity = App.getInstance().getCurrentActivity();
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity activity2 = (AppCompatActivity) activity;
+            if (!activity2.isFinishing()) {
+                return activity;
+            }
+        }
+        return context;
+    }
+
+    public boolean showConfirm(String message, DialogHelper.ConfirmCallback callback) {
+        return showConfirmDialog(message, null, null, true, callback);
+    }
+
+    public boolean showAlert(String message, DialogHelper.ConfirmCallback callback) {
+        Context mContext = getContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(R.string.message);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        // The callback fires on every dismissal, whether by OK, back or touch outside, and always
+        // reports true.
+        builder.setOnDismissListener(v -> callback.onResult(true, null));
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
+        return true;
+    }
+
+    /**
+     * Null or empty button texts fall back to the platform OK and Cancel strings. The dialog is
+     * kept in the field so callers can dismiss it later.
+     */
+    public boolean showConfirmDialog(String message, String positiveText, String negativeText, boolean cancelable, DialogHelper.ConfirmCallback callback) {
+        Context mContext = getContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage(message);
+        builder.setTitle(R.string.confirm);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(TextUtils.isEmpty(positiveText) ? mContext.getString(android.R.string.ok) : positiveText, (di, i) -> {
+            callback.onResult(true, null);
+        });
+        builder.setNegativeButton(TextUtils.isEmpty(negativeText) ? mContext.getString(android.R.string.cancel) : negativeText, (di, i) -> {
+            callback.onResult(false, null);
+        });
+        // Cancel by touch outside reports false; reached only when cancelable is true.
+        builder.setOnCancelListener(v -> callback.onResult(false, null));
+        builder.setOnKeyListener((dialog, keyCode, event) -> {
+            // Back reports false and returns false so the dialog still handles the key; if it also
+            // cancels, onCancel reports false a second time.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                callback.onResult(false, null);
+                return false;
+            }
+            // Enter dismisses and confirms without a button tap; returning true consumes the key.
+            // Both key-down and key-up reach here, so the callback can run more than once.
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+                dialog.dismiss();
+                callback.onResult(true, null);
+                return true;
+            }
+            return false;
+        });
+        dialog = builder.show();
+        return true;
+    }
+
+    public void showHttpAuthDialog(HttpAuthCallback authCallback) {
+        Context mContext = getContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage(R.string.http_auth);
+        View v = View.inflate(mContext, R.layout.http_auth, null);
+        builder.setView(v);
+        // Not cancelable, so only the two buttons end the dialog and the callback always gets an
+        // answer.
+        builder.setCancelable(false);
+        builder.setPositiveButton(android.R.string.ok, (di, i) -> {
+            // Fields are read when OK is tapped, so the callback gets what the user typed.
+            EditText value1 = v.findViewById(R.id.value1);
+            EditText value2 = v.findViewById(R.id.value2);
+            authCallback.onResult(true, value1.getText().toString(), value2.getText().toString());
+        });
+        builder.setNegativeButton(android.R.string.cancel, (di, i) -> authCallback.onResult(false, null, null));
+        dialog = builder.show();
+    }
+
+    public interface HttpAuthCallback {
+        void onResult(boolean confirm, String username, String password);
+    }
+
+    public interface ConfirmCallback {
+        void onResult(boolean confirm, String s);
+    }
+}

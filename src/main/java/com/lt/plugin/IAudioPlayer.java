@@ -1,0 +1,9 @@
+package com.lt.plugin;
+
+import e1.PluginHandler;
+
+/**
+ * Marker contract for the audio player plugin. It adds nothing beyond the handler contract.
+ */
+public interface IAudioPlayer extends PluginHandler {
+}

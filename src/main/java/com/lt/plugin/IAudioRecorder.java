@@ -1,0 +1,15 @@
+package com.lt.plugin;
+
+import android.app.Activity;
+
+import e1.BitmapCallback;
+import e1.PluginHandler;
+
+import java.io.File;
+
+public interface IAudioRecorder extends PluginHandler {
+    /**
+     * Delivers the recorded file through the callback.
+     */
+    void startRecording(Activity activity, BitmapCallback<File> callback);
+}

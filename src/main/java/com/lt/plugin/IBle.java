@@ -1,0 +1,13 @@
+package com.lt.plugin;
+
+import e1.PluginCallback;
+import e1.PluginHandler;
+
+import org.json.JSONObject;
+
+public interface IBle extends PluginHandler {
+    /**
+     * extParams carries scan options, and results are reported through the callback.
+     */
+    void scan(JSONObject extParams, ActivityBase activity, PluginCallback callback);
+}

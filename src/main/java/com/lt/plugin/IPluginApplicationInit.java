@@ -1,0 +1,12 @@
+package com.lt.plugin;
+
+import android.app.Application;
+
+import e1.PluginHandler;
+
+public interface IPluginApplicationInit extends PluginHandler {
+    /**
+     * Called with the Application object during application-level setup.
+     */
+    void initApplication(Application application);
+}

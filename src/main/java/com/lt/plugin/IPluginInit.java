@@ -1,0 +1,12 @@
+package com.lt.plugin;
+
+import android.content.Context;
+
+import e1.PluginHandler;
+
+public interface IPluginInit extends PluginHandler {
+    /**
+     * Called with a Context to initialise the plugin.
+     */
+    void init(Context context);
+}

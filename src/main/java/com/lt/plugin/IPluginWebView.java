@@ -1,0 +1,12 @@
+package com.lt.plugin;
+
+import e1.PluginHandler;
+
+import g0.BrowserView;
+
+public interface IPluginWebView extends PluginHandler {
+    /**
+     * Called with each browser view so the plugin can configure it.
+     */
+    void initWebView(BrowserView webView);
+}

@@ -1,0 +1,12 @@
+package com.lt.plugin;
+
+import android.content.Context;
+
+import e1.PluginHandler;
+
+public interface ITTStat extends PluginHandler {
+    /**
+     * Initialises the statistics plugin with a Context.
+     */
+    void init(Context context);
+}

@@ -1,0 +1,40 @@
+package com.lt.plugin;
+
+import android.content.Context;
+
+import com.lt.plugin.wx.ShareParams;
+
+import e1.PluginHandler;
+import e1.ResultCallback;
+
+import n1.CustomerServiceParams;
+import n1.LaunchMiniProgramParams;
+import n1.PayParams;
+import n1.SubscribeParams;
+
+/**
+ * Messaging plugin contract. Every action reports a code and message through a ResultCallback.
+ */
+public interface IWx extends PluginHandler {
+    String getAppId();
+
+    /**
+     * Checks whether the client app is present on the device, using the given Context.
+     */
+    boolean isInstalled(Context context);
+
+    void loginWx(Context activity, ResultCallback<Integer, String> result);
+
+    void payOrder(SubscribeParams params, Context activity, ResultCallback<Integer, String> result);
+
+    void sendImage(LaunchMiniProgramParams params, Context activity, ResultCallback<Integer, String> result);
+
+    void sendText(PayParams params, Context activity, ResultCallback<Integer, String> result);
+
+    void sendWebPage(CustomerServiceParams params, Context activity, ResultCallback<Integer, String> result);
+
+    /**
+     * The share outcome is reported asynchronously through result.
+     */
+    void shareMedia(ShareParams shareParams, Context activity, ResultCallback<Integer, String> result);
+}

@@ -1,0 +1,43 @@
+package com.lt.plugin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import core.PluginCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Base for plugins that push events to one registered callback; a later setListener replaces the
+ * previous one, and removeListener drops it.
+ */
+public abstract class PluginBase {
+    public PluginCallback listener;
+
+    public void removeListener(JSONObject json, ActivityBase plugin, PluginCallback callback) {
+        listener = null;
+        PluginHelper.sendCallback(0, "", callback);
+    }
+
+    // 设置接收结果的监听，之后 sendEvent 通过该 callback 回调
+    public void setListener(JSONObject json, ActivityBase plugin, PluginCallback callback) {
+        listener = callback;
+        // The callback is registered with the helper before any event is sent, so sendEvent can
+        // reuse it for each later message.
+        PluginHelper.registerCallback(0, "", callback, true);
+    }
+
+    public SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("plugin", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Events are silently dropped while no listener is set, including after removeListener.
+     */
+    public void sendEvent(String id, String actionIn, String message) {
+        if (listener != null) {
+            JSONObject json = PluginUtils.newJson(2).put("action", actionIn).put("message", message).build();
+            PluginHelper.sendJson(id, json, listener);
+        }
+    }
+}

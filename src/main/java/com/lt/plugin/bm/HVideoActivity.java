@@ -1,0 +1,42 @@
+package com.lt.plugin.bm;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.lt.plugin.GeneralActivityBase;
+import com.lt.plugin.IPluginApplicationInit;
+import com.lt.plugin.PluginBase;
+import com.lt.plugin.PluginHelper;
+import com.mob.adsdk.AdSdk;
+
+/**
+ * 横屏视频页面
+ */
+public class HVideoActivity extends GeneralActivityBase implements AdSdk.HorizontalVideoListener {
+
+    private static final String E_Event = "HVideo";
+    private PluginBase event;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IPluginApplicationInit appInit = PluginHelper.getAppInit();
+        // When the app init object is not a PluginBase, errors are dropped.
+        event = appInit instanceof PluginBase ? (PluginBase) appInit : null;
+        String extraId = getIntent().getStringExtra("k_extra");
+        // "k_extra" holds the unit id passed in by Bm.hVideo.
+        Fragment fragment = AdSdk.getInstance().getHorizontalVideoFragment(this, extraId, this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public void onError(String adUnitId, int code, String errorMsg) {
+        if (event == null) {
+            return;
+        }
+        // Unlike FeedVideoActivity, this message leaves out the unit id.
+        event.sendEvent(E_Event, "onError", "code:" + code + " " + errorMsg);
+    }
+
+}

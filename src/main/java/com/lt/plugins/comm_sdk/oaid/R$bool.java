@@ -1,0 +1,11 @@
+package com.lt.plugins.comm_sdk.oaid;
+
+/**
+ * Type byte 0x04 for every entry here. Indexes 0x02, 0x03 and 0x05 have no constant.
+ */
+public final class R$bool {
+  public static final int abc_action_bar_embed_tabs = 0x7f040000;
+  public static final int abc_config_actionMenuItemAllCaps = 0x7f040001;
+  public static final int mtrl_btn_textappearance_all_caps = 0x7f040004;
+  public static final int statusBarDarkText = 0x7f040006;
+}

@@ -1,0 +1,247 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.mob.adsdk.AdSdk;
+
+import config.response.AdConfig2;
+
+import java.util.List;
+
+public interface AdAdapter {
+
+    public interface DrawLoadListener {
+
+        void onAdLoad();
+
+        void onAdClose();
+
+        void onError(int i, String str);
+
+        void onAdShow();
+
+        void onAdClick();
+    }
+
+    public interface BannerCallback {
+
+        void onAdLoad(AdSdk.BannerAd drawVideoEntry);
+
+        void onError(int i, String str);
+
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose();
+    }
+
+    public interface NativeErrorCallback {
+
+        void onAdLoad(List<AdSdk.DrawVideoAd> feedVideoAds);
+
+        void onError(String str, int i, String str2);
+
+        void onAdShow(String str);
+
+        void onAdClick(String str);
+
+        void onVideoStart(String str);
+
+        void onVideoPause(String str);
+
+        void onVideoResume(String str);
+
+        void onVideoComplete(String str);
+    }
+
+    public interface EmbedCallback {
+
+        void onError(int i, String str);
+    }
+
+    public interface DrawerFragmentCallback {
+
+        void onError(int i, String str);
+    }
+
+    public interface FragmentCallback {
+
+        void onError(String str);
+
+        void onAdClose();
+
+        void onVideoStart(String mBidId, int mSeatId);
+
+        void onVideoPause(String mBidId, int mSeatId);
+
+        void onVideoResume(String mBidId, int mSeatId);
+
+        void onVideoComplete(String mBidId, int mSeatId);
+
+        void onVideoError(String mBidId, int st, int mSeatId);
+
+        void onVideoShow(String mBidId, int mSeatId);
+    }
+
+    void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback);
+
+    void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback);
+
+    void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2);
+
+    void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener);
+
+    void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback);
+
+    void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener);
+
+    void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener);
+
+    void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, DrawLoadListener adLoadListener);
+
+    void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, int count, FeedAdLoadListener adLoadListener);
+
+    Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback);
+
+    Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback embedCallback);
+
+    Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback);
+
+    boolean isAvailable();
+
+    boolean isBidding();
+
+    public interface ErrorCallback {
+
+        void onAdLoad(AdSdk.DrawVideoEntry drawVideoEntry);
+
+        void onError(int i, String str);
+
+        void onProgress(int i);
+    }
+
+
+    public interface FeedAdLoadListener {
+
+        void onAdLoad(List<AdSdk.NativeExpressAd> nativeAds);
+
+        void onError(String str, int i, String str2);
+
+        void onAdShow(String str);
+
+        void onAdClose(String str);
+
+        void onAdClick(String str);
+    }
+
+
+    public interface BidInfo {
+
+        void sendLossNotification(int i, int i2, String str);
+
+        void sendWinNotification(int i);
+
+        int getECPM();
+
+        int getPrice();
+    }
+
+
+    public interface NativeExpressListener {
+
+        void onError(int i, String str);
+
+        void onRewardAdLoad(RewardAdWrapper rewardAdWrapper);
+
+        void onReward(String str);
+
+        void onVideoCached();
+
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+    }
+
+
+    public interface InitCallback {
+
+        void onSuccess();
+
+        void onInitError(String str);
+    }
+
+
+    public interface RewardAdWrapper extends BidInfo {
+
+        void show(Activity activity);
+    }
+
+
+    public interface BiddingCallback extends BidInfo {
+
+        void showSplash(Activity activity, ViewGroup viewGroup);
+    }
+
+
+    public interface SplashAdListener2 {
+
+        void onSplashAdLoad(BiddingCallback BiddingCallback);
+
+        void onAdShow();
+
+        void onAdClick();
+
+        void onError(int errCode, String message);
+
+        void onAdDismiss();
+    }
+
+    public static class AdInitParams {
+        public boolean cacheEnabled;
+        public boolean downloadOnly;
+        public boolean allowSkip;
+        public String placementId;
+
+        public void setDownloadOnly(boolean downloadOnly) {
+            this.downloadOnly = downloadOnly;
+        }
+
+        public void setCacheEnabled(boolean cacheEnabled) {
+            this.cacheEnabled = cacheEnabled;
+        }
+
+        public boolean isCacheEnabled() {
+            return cacheEnabled;
+        }
+
+        public boolean isAllowSkip() {
+            return allowSkip;
+        }
+
+        public String getPlacementId() {
+            return placementId;
+        }
+
+        public boolean isDownloadOnly() {
+            return downloadOnly;
+        }
+
+        public void setAllowSkip(boolean allowSkip) {
+            this.allowSkip = allowSkip;
+        }
+
+        public void setPlacementId(String placementId) {
+            this.placementId = placementId;
+        }
+    }
+}

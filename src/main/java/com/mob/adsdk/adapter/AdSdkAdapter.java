@@ -1,0 +1,144 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.mob.adsdk.AdSdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdRequestManager;
+import config.response.AdConfig2;
+import util.ErrorMessages;
+
+public class AdSdkAdapter implements AdAdapter {
+
+	public Handler handler;
+
+	@Override
+	public boolean isSupported() {
+		return false;
+	}
+
+	@Override
+	public boolean isReady() {
+		return false;
+	}
+
+	@Override
+	public Fragment createFeedFragment(final AdConfig2.VendorInfo vendor, FeedPageCallback callback) {
+		return null;
+	}
+
+	@Override
+	public Fragment createDrawFragment(final AdConfig2.VendorInfo vendor, FragmentCallbackExtra callback) {
+		return null;
+	}
+
+	@Override
+	public Fragment createSplashFragment(Activity activity, final AdConfig2.VendorInfo vendor, ContentPageCallback callback) {
+		return null;
+	}
+
+	@Override
+	public void init(Context context, AdConfig2.AppCredentials appCredentials, InitParams initParams, InitCallback initCallback) {
+		handler = new Handler();
+		String appId = appCredentials.getAppId();
+		try {
+			AdRequestManager.getInstance().initialize(context, AdSdk.getInstance().getConfig().getWxAppId(), appId, initParams.getAppSecret());
+		} catch (Exception e) {
+			e.printStackTrace();
+			initCallback.onError(e.getMessage());
+		}
+		initCallback.onSuccess();
+	}
+
+	@Override
+	public void loadSplashAd(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int level, final SplashCallback splashCallback) {
+		if (activity == null || container == null) {
+			splashCallback.onError(-80000, ErrorMessages.getMessage(""));
+			return;
+		}
+		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 202, 600, 600, 1,
+				new SplashLoadCallback(this, splashCallback, vendor, skipView));
+	}
+
+	@Override
+	public void loadRewardVideoAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] strict, String rewardName, String rewardAmount, RewardCallback rewardCallback) {
+		if (activity == null) {
+			rewardCallback.onError(-80000, ErrorMessages.getMessage(""));
+			return;
+		}
+		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 205, 720, 1280, 1,
+				new RewardVideoLoadCallback(this, rewardCallback, vendor));
+	}
+
+	@Override
+	public void loadBannerAd(Activity activity, final AdConfig2.VendorInfo vendor, ViewGroup container, float width, float height, final BannerCallback callback) {
+		if (activity == null || container == null || width <= 0 || height <= 0) {
+			callback.onError(-80000, ErrorMessages.getMessage(""));
+			return;
+		}
+		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 201, (int) width, (int) height, 1,
+				new BannerLoadCallback(this, callback, activity, container ,width, height));
+	}
+
+	@Override
+	public void loadNativeExpressAd(Activity activity, final AdConfig2.VendorInfo vendor, float width, int count, final FeedCallback callback) {
+		if (activity == null || width <= 0 || count < 0) {
+			callback.onError(null, -80000, ErrorMessages.getMessage(""));
+			return;
+		}
+		final List adList = new ArrayList(count);
+		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 207, (int) width, 600, count,
+				new NativeExpressLoadCallback(this, callback, activity, width, adList));
+	}
+
+	@Override
+	public void reportBannerError(Activity activity, final AdConfig2.VendorInfo vendor, final DrawCallback2 callback) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onError(-60000, ErrorMessages.getMessage(""));
+			}
+		});
+	}
+
+	@Override
+	public void reportNativeExpressError(Activity activity, final AdConfig2.VendorInfo vendor, final int count, final DrawCallback callback) {
+		handler.post(new Runnable(){
+			@Override
+			public void run() {
+				callback.onError(null, -60000, ErrorMessages.getMessage(""));
+			}
+		});
+	}
+
+	@Override
+	public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float width, InterstitialCallback callback) {
+		if (activity != null) {
+			AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 203, (int) width, (int) width, 1,
+					new InterstitialLoadCallback(this, callback, activity));
+		} else {
+			callback.onError(-80000, "");
+		}
+
+	}
+
+	@Override
+	public void reportInterstitialError(Activity activity, final AdConfig2.VendorInfo vendor, final InterstitialCallback callback) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onError(-60000, ErrorMessages.getMessage(""));
+			}
+		});
+	}
+
+}

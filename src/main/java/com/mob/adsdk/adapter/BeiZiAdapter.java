@@ -1,0 +1,230 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.beizi.fusion.AdListener;
+import com.beizi.fusion.BeiZis;
+import com.beizi.fusion.SplashAd;
+
+import config.response.AdConfig2;
+
+import utils.ErrorMessages;
+
+public class BeiZiAdapter implements AdAdapter {
+    public Handler handler;
+
+    @Override
+    public void init2(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
+        handler = new Handler();
+        // 设置 OAID 的版本号
+        BeiZis.setOaidVersion("");
+        // init
+        BeiZis.init(context, options.getAppId());
+        callback.onSuccess();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
+        SplashAd[] splashAd = new SplashAd[1];
+        splashAd[0] = new SplashAd(activity, adContainer, vendor.getSlotId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
+        splashAd[0].loadAd();
+    }
+
+    @Override
+    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback fragmentCallback) {
+        return null;
+    }
+
+    @Override
+    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                rewardListener.onError(-60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public boolean isBidding() {
+        return false;
+    }
+
+    @Override
+    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float width, float height, BannerCallback callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(-60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(null, -60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(-60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+        return null;
+    }
+
+    @Override
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(-60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int showCount, NativeErrorCallback callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(null, -60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(-60000, ErrorMessages.messageFor(""));
+            }
+        });
+    }
+
+    @Override
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, FeedFragmentCallback callback) {
+        return null;
+    }
+
+    private static class SplashListener implements AdListener {
+        private final SplashAdListener2 callback;
+        private final AdConfig2.VendorInfo vendor;
+        private final SplashAd[] ads;
+        private final ViewGroup group;
+
+        public SplashListener(BeiZiAdapter adapter, SplashAdListener2 callback, AdConfig2.VendorInfo vendor, SplashAd[] ads, ViewGroup group) {
+            this.callback = callback;
+            this.vendor = vendor;
+            this.ads = ads;
+            this.group = group;
+        }
+
+        /**
+         * 广告加载成功，通知加载结果并展示广告
+         */
+        @Override
+        public void onAdLoaded() {
+            SplashAdInfo splashAdInfo = new SplashAdInfo(this);
+            callback.onSplashAdLoad(splashAdInfo);
+            this.ads[0].show(this.group);
+        }
+
+        /**
+         * 广告加载失败
+         */
+        @Override
+        public void onAdFailedToLoad(int i) {
+            callback.onError(i, "");
+        }
+
+        /**
+         * 展示曝光成功
+         */
+        @Override
+        public void onAdShown() {
+            callback.onAdShow();
+        }
+
+        /**
+         * 广告倒计时回调
+         */
+        @Override
+        public void onAdTick(long l) {
+        }
+
+        /**
+         * 广告被点击
+         */
+        @Override
+        public void onAdClicked() {
+            callback.onAdClick();
+        }
+
+        /**
+         * 广告被关闭
+         */
+        @Override
+        public void onAdClosed() {
+            callback.onAdDismiss();
+        }
+
+        /**
+         * 开屏广告的返回的数据包装
+         */
+        static class SplashAdInfo implements BiddingCallback {
+            private final SplashListener parent;
+
+            SplashAdInfo(SplashListener parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public int getPrice() {
+                return parent.vendor.getPrice();
+            }
+
+            @Override
+            public int getECPM() {
+                return -1;
+            }
+
+            @Override
+            public void sendWinNotification(int price) {
+            }
+
+            @Override
+            public void sendLossNotification(int price, int code, String message) {
+            }
+
+            @Override
+            public void showSplash(Activity activity, ViewGroup container) {
+
+            }
+        }
+    }
+}

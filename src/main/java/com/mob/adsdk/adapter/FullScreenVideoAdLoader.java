@@ -1,0 +1,48 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import util.ActivityChecker;
+import util.ErrorMessages;
+
+public class FullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdListener {
+	
+	public final AdAdapter.DrawLoadListener callback;
+	public final Activity activity;
+
+	public FullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.DrawLoadListener drawLoadListener, Activity activity) {
+		this.callback = drawLoadListener;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(int code, String msg) {
+		callback.onError(code, msg);
+	}
+
+	@Override
+	public void onFullScreenVideoCached() {
+	}
+
+	@Override
+	public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+		if(ad == null) {
+			callback.onError(-30002, ErrorMessages.get(""));
+			return;
+		}
+		callback.onAdCached();
+		if(!ActivityChecker.isValid(activity)) {
+			return;
+		}
+		ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
+	}
+
+	@Override
+	public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+		ad.showFullScreenVideoAd(activity);
+	}
+
+}

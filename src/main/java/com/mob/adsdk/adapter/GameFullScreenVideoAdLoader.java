@@ -1,0 +1,45 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import util.ErrorMessages;
+
+public class GameFullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdListener {
+	
+	public final AdAdapter.DrawLoadListener callback;
+	public final Activity activity;
+
+	public GameFullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.DrawLoadListener drawLoadListener, Activity activity) {
+		this.callback = drawLoadListener;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(int code, String msg) {
+		callback.onError(code, msg);
+	}
+
+	@Override
+	public void onFullScreenVideoCached() {
+	}
+
+	@Override
+	public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+		if(ad == null) {
+			callback.onError(-30002, ErrorMessages.get(""));
+			return;
+		}
+		callback.onAdCached();
+		ad.setFullScreenVideoAdInteractionListener(new GameFullScreenInteractionListener(this));
+	}
+
+	@Override
+	public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+		ad.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+	}
+
+}

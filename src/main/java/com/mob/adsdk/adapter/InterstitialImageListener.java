@@ -1,0 +1,59 @@
+package com.mob.adsdk.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import ad.info.AdDetail;
+import ad.loading.FailReason;
+import ad.view.FullScreenAdDialog;
+import listener.ImageLoadingListener;
+import util.DimenUtil;
+
+public class InterstitialImageListener implements ImageLoadingListener {
+
+	public final InterstitialLoadCallback outer;
+	public final AdDetail adDetail;
+
+	public InterstitialImageListener( InterstitialLoadCallback interstitialLoadCallback, AdDetail ad) {
+		this.outer=interstitialLoadCallback;
+		this.adDetail=ad;
+	}
+
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+		showInterstitialDialog();
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		showInterstitialDialog();
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		showInterstitialDialog();
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+
+	}
+
+	public final void showInterstitialDialog() {
+		outer.callback.onReady();
+		float ratio = AdDetail.getAspectRatio(adDetail);
+		int width = DimenUtil.dpToPx(outer.activity, 314.0F);
+		int height ;
+		if (ratio > 1f) {
+			height = DimenUtil.dpToPx(outer.activity, 209.0F);
+		} else {
+			height = DimenUtil.dpToPx(outer.activity, 580.0F);
+		}
+		new FullScreenAdDialog(outer.activity)
+				.setWidth(width)
+				.setHeight(height)
+				.setAdEntity(adDetail)
+				.setAdListener(outer.callback)
+				.show();
+	}
+}

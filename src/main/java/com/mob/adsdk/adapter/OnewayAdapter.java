@@ -1,0 +1,126 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import config.response.AdConfig2;
+
+import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.Ad.OWSplashAd;
+import mobi.oneway.export.Ad.OnewaySdk;
+
+import util.ErrorMessages;
+
+public class OnewayAdapter implements AdAdapter {
+    public Handler handler;
+
+    @Override
+    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback callback) {
+        return null;
+    }
+
+    @Override
+    public boolean supportsFragment() {
+        return false;
+    }
+
+    @Override
+    public Fragment createDrawerFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+        return null;
+    }
+
+    @Override
+    public boolean supportsEmbed() {
+        return false;
+    }
+
+    @Override
+    public Fragment createEmbedFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+        return null;
+    }
+
+    @Override
+    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+        handler = new Handler(Looper.getMainLooper());
+        OnewaySdk.configure(context, config.getAppId());
+        callback.onSuccess();
+    }
+
+    @Override
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View adPlace, int timeoutMillis, SplashAdListener2 callback) {
+        OWSplashAd[] holder = new OWSplashAd[1];
+        String location = vendor.getUnitId();
+        OnewaySplashListener listener = new OnewaySplashListener(this, callback, vendor, holder);
+        holder[0] = new OWSplashAd(activity, location, listener, timeoutMillis);
+        holder[0].loadSplashAd();
+    }
+
+    @Override
+    public void loadRewardVideoAd(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String unitName, String backupUnitName, NativeExpressListener callback) {
+        OWRewardedAd[] holder = new OWRewardedAd[1];
+        String location = vendor.getUnitId();
+        OnewayRewardListener listener = new OnewayRewardListener(this, canceledRef, callback, vendor, holder);
+        holder[0] = new OWRewardedAd(activity, location, listener);
+        holder[0].loadAd();
+    }
+
+    @Override
+    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float widthDp, float heightDp, BannerCallback callback) {
+        handler.post(new Runnable() {
+            public void run() {
+                callback.onError(-90100, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadFeedAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+        handler.post(new Runnable() {
+            public void run() {
+                callback.onError(null, -90100, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAdWithWidth(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+        handler.post(new Runnable() {
+            public void run() {
+                callback.onError(-90100, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+        handler.post(new Runnable() {
+            public void run() {
+                callback.onError(-90100, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadNativeAd(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
+        handler.post(new Runnable() {
+            public void run() {
+                callback.onError(null, -90100, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadAd(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+        handler.post(new Runnable() {
+            public void run() {
+                callback.onError(-90100, ErrorMessages.get(""));
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package com.mob.adsdk.adapter;
+
+import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.AdListener.OWRewardedAdListener;
+import mobi.oneway.export.enums.OnewayAdCloseType;
+import mobi.oneway.export.enums.OnewaySdkError;
+
+import config.response.AdConfig2;
+
+import util.ErrorMessages;
+
+public class OnewayRewardListener implements OWRewardedAdListener {
+    public final boolean[] canceledRef;
+    public final AdAdapter.NativeExpressListener callback;
+    public final AdConfig2.VendorInfo vendor;
+    public final OWRewardedAd[] rewardHolder;
+    public boolean destroyed;
+    public boolean errorReported;
+
+    public OnewayRewardListener(OnewayAdapter adapter, boolean[] canceledRef, AdAdapter.NativeExpressListener callback, AdConfig2.VendorInfo vendor, OWRewardedAd[] rewardHolder) {
+        this.canceledRef = canceledRef;
+        this.callback = callback;
+        this.vendor = vendor;
+        this.rewardHolder = rewardHolder;
+    }
+
+    public void onAdReady() {
+        if (!canceledRef[0]) {
+            callback.onAdLoaded(new OnewayRewardAdWrapper(this));
+            callback.onVideoCached();
+        }
+    }
+
+    public void onAdShow(String adTag) {
+        callback.onAdShow();
+    }
+
+    public void onAdFinish(String adTag, OnewayAdCloseType type, String extra) {
+        if (type == OnewayAdCloseType.ERROR) {
+            this.reportError(-90200, ErrorMessages.get(""));
+            destroyAd();
+        } else {
+            callback.onVideoComplete();
+            callback.onReward(null);
+        }
+
+    }
+
+    public void onAdClose(String adTag, OnewayAdCloseType type) {
+        callback.onAdClose();
+        destroyAd();
+    }
+
+    public void onAdClick(String adTag) {
+        callback.onAdClick();
+    }
+
+    public void onSdkError(OnewaySdkError error, String message) {
+        this.reportError(-90000 - error.ordinal(), message);
+        destroyAd();
+    }
+
+    // Reports only the first error
+    public final void reportError(int errorCode, String message) {
+        if (!errorReported) {
+            errorReported = true;
+            callback.onError(errorCode, message);
+        }
+
+    }
+
+    public final void destroyAd() {
+        if (!destroyed) {
+            destroyed = true;
+            rewardHolder[0].destory();
+        }
+    }
+}

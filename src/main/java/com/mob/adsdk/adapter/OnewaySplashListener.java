@@ -1,0 +1,41 @@
+package com.mob.adsdk.adapter;
+
+import mobi.oneway.export.Ad.OWSplashAd;
+import mobi.oneway.export.AdListener.OWSplashAdListener;
+import mobi.oneway.export.enums.OnewaySdkError;
+
+import config.response.AdConfig2;
+
+public class OnewaySplashListener implements OWSplashAdListener {
+    public final AdAdapter.SplashAdListener2 callback;
+    public final AdConfig2.VendorInfo vendor;
+    public final OWSplashAd[] splashHolder;
+
+    public OnewaySplashListener(OnewayAdapter adapter, AdAdapter.SplashAdListener2 callback, AdConfig2.VendorInfo vendor, OWSplashAd[] splashHolder) {
+        this.callback = callback;
+        this.vendor = vendor;
+        this.splashHolder = splashHolder;
+    }
+
+    public void onAdReady() {
+        callback.onAdLoaded(new OnewaySplashAdWrapper(this));
+    }
+
+    public void onAdShow() {
+        callback.onAdShow();
+    }
+
+    public void onAdFinish() {
+        callback.onAdDismiss();
+        splashHolder[0].destory();
+    }
+
+    public void onAdClick() {
+        callback.onAdClick();
+    }
+
+    public void onAdError(OnewaySdkError error, String message) {
+        // SDK errors are reported as -90000 minus the error ordinal
+        callback.onError(-90000 - error.ordinal(), message);
+    }
+}

@@ -1,0 +1,57 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import ad.info.AdDetail;
+import com.mob.adsdk.activity.RewardVideoActivity;
+import com.mob.adsdk.activity.TaskRewardFormActivity;
+import com.mob.adsdk.activity.TaskRewardImageActivity;
+import com.mob.adsdk.activity.TaskRewardVideoActivity;
+
+public class RewardVideoAd2 implements AdAdapter.EcpmAd {
+
+	public final RewardVideoLoadCallback outer;
+	public final AdDetail adDetail;
+
+	public RewardVideoAd2(RewardVideoLoadCallback rewardVideoLoadCallback, AdDetail adDetail) {
+		this.outer = rewardVideoLoadCallback;
+		this.adDetail = adDetail;
+	}
+
+	@Override
+	public int getPriority() {
+		return outer.vendor.getPriority();
+	}
+
+	@Override
+	public int getECPM() {
+		return -1;
+	}
+
+	@Override
+	public void sendLossNotification(int i, int i1, String s) {
+
+	}
+
+	@Override
+	public void sendWinNotification(int i) {
+
+	}
+
+	@Override
+	public void show(Activity activity) {
+		int crtType = adDetail.getCrtType();
+		if (crtType == 20) {
+			RewardVideoActivity.startActivity(activity, adDetail, outer.callback);
+		} else if (crtType == 22) {
+			if (!TextUtils.isEmpty(adDetail.getVideoUrl())) {
+				TaskRewardVideoActivity.startActivity(activity, adDetail, outer.callback);
+			} else {
+				TaskRewardImageActivity.startActivity(activity, adDetail, outer.callback);
+			}
+		}else {
+			TaskRewardFormActivity.startActivity(activity, adDetail, outer.callback);
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.mob68.ad.RewardVideoAd;
+
+import config.response.AdConfig2;
+
+import util.ErrorMessages;
+
+public class RewardVideoAdapter implements AdAdapter {
+    public Handler handler;
+    public AdConfig2.AppCredentials adListener;
+
+    @Override
+    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+        try {
+            Class.forName(RewardVideoAd.class.getName());
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+            initCallback.onInitError("");
+        }
+        adListener = appCredentials;
+        handler = new Handler();
+        initCallback.onSuccess();
+
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                splashAdListener2.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                bannerCallback.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener) {
+        final RewardVideoAd[] rewardVideoAd = {null};
+        rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getPosId(), adListener.getAppKey(),
+                new RewardVideoListener2(this,mAbort, nativeExpressListener, vendorInfo, rewardVideoAd));
+    }
+
+    @Override
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, int count, FeedAdLoadListener adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(null, -60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, DrawLoadListener adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(null, -60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                errorCallback.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public boolean isBidding() {
+        return false;
+    }
+
+    @Override
+    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback) {
+        return null;
+    }
+
+    @Override
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback embedCallback) {
+        return null;
+    }
+
+    @Override
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback) {
+        return null;
+    }
+}

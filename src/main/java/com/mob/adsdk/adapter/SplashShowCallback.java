@@ -1,0 +1,45 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.mob.adsdk.adapter.AdAdapter.BiddingCallback;
+
+public class SplashShowCallback implements BiddingCallback{
+    public final SplashListener listener;
+    public SplashShowCallback(SplashListener listener){
+        this.listener=listener;
+    }
+
+    @Override
+    public int getPlatformId() {
+        return listener.vendor.getPlatformId();
+    }
+
+    @Override
+    public int getECPM() {
+        return listener.splashAds[0].getECPM();
+    }
+
+    @Override
+    public void sendLossNotification(int winnerPrice, int reason, String data) {
+        listener.splashAds[0].sendLossNotification(winnerPrice,reason,data);
+    }
+
+    @Override
+    public void sendWinNotification(int highestLossPrice) {
+        listener.splashAds[0].sendWinNotification(highestLossPrice);
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup viewGroup) {
+        listener.states[0]=true;
+        if(listener.states[1]&&!listener.states[2]){
+            listener.states[2]=true;
+            if(listener.placeholders[0]!=null&&listener.placeholders[0].getParent()==viewGroup){
+                viewGroup.removeView(listener.placeholders[0]);
+            }
+            listener.splashAds[0].showAd(viewGroup);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.iBookStar.YmScene;
+import com.iBookStar.views.YmConfig;
+
+import config.response.AdConfig2;
+
+import util.ErrorMessages;
+import util.ReflectUtils;
+
+public class YmAdapter implements AdAdapter {
+    public Handler handler;
+
+    @Override
+    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+        if (ReflectUtils.hasClass(ErrorMessages.get(""))) {
+            YmConfig.initNovel(context, appCredentials.getAppId());
+            YmConfig.setTitleBarColors(Color.WHITE, Color.BLACK);
+
+            handler = new Handler();
+            initCallback.onSuccess();
+        }
+        initCallback.onInitError("");
+    }
+
+    @Override
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, int count, FeedAdLoadListener adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(null, -60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2) {
+        YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getPosId()).build();
+        YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashAdListener2, vendorInfo, container));
+    }
+
+    @Override
+    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener) {
+        String id = vendorInfo.getPosId();
+
+        YmScene scene = new YmScene.Builder().setPosId(id).setThirdUserId(mTrxId).setExtraData(extData).build();
+        YmConfig.getLoadManager().loadRewardAd(scene, new YmRewardLoadListener(this,nativeExpressListener, mAbort, activity, vendorInfo));
+
+    }
+
+    @Override
+    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                bannerCallback.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, DrawLoadListener adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener drawLoadListener) {
+        YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getPosId()).build();
+        YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, drawLoadListener, activity));
+    }
+
+    @Override
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adLoadListener.onError(null, -60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                errorCallback.onError(-60000, ErrorMessages.get(""));
+            }
+        });
+    }
+
+    @Override
+    public boolean isBidding() {
+        return false;
+    }
+
+    @Override
+    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback) {
+        return null;
+    }
+
+    @Override
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback embedCallback) {
+        return null;
+    }
+
+    @Override
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback) {
+        return null;
+    }
+}

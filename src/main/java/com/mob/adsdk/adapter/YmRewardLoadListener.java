@@ -1,0 +1,47 @@
+package com.mob.adsdk.adapter;
+
+import android.app.Activity;
+
+import com.iBookStar.YmLoadManager;
+import com.iBookStar.YmRewardAd;
+
+import config.response.AdConfig2;
+
+import util.ActivityChecker;
+import util.ErrorMessages;
+
+public class YmRewardLoadListener implements YmLoadManager.RewardAdListener {
+    public final AdAdapter.NativeExpressListener listener;
+    public final AdConfig2.VendorInfo vendorInfo;
+    public final boolean[] abortFlags;
+    public final Activity activity;
+
+    public YmRewardLoadListener(YmAdapter adapter, AdAdapter.NativeExpressListener nativeExpressListener, boolean[] mAbort, Activity activity, AdConfig2.VendorInfo vendorInfo) {
+        listener = nativeExpressListener;
+        abortFlags = mAbort;
+        this.activity = activity;
+        this.vendorInfo = vendorInfo;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        listener.onError(code, message);
+    }
+
+    @Override
+    public void onRewardAdLoad(YmRewardAd ymRewardAd) {
+        if (abortFlags[0]) {
+            return;
+        }
+        if (ymRewardAd == null || !ymRewardAd.isAdEnable()) {
+            listener.onError(-90001, ErrorMessages.get(""));
+            return;
+        }
+        if (!ActivityChecker.isValid(activity)) {
+            return;
+        }
+        ymRewardAd.setRewardAdInteractionListener(new YmRewardInteraction(this));
+        listener.onRewardAdLoad(new YmRewardAdEntry(this, ymRewardAd));
+        listener.onVideoCached();
+    }
+}

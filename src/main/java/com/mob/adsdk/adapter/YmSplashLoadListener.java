@@ -1,0 +1,35 @@
+package com.mob.adsdk.adapter;
+
+import android.view.ViewGroup;
+
+import com.iBookStar.YmLoadManager;
+import com.iBookStar.YmSplashAd;
+
+import config.response.AdConfig2;
+
+public class YmSplashLoadListener implements YmLoadManager.SplashAdListener {
+    public final AdAdapter.SplashAdListener2 listener;
+    public final AdConfig2.VendorInfo vendorInfo;
+    public final ViewGroup container;
+
+    public YmSplashLoadListener(YmAdapter adapter, AdAdapter.SplashAdListener2 splashAdListener2, AdConfig2.VendorInfo vendorInfo, ViewGroup container) {
+        listener = splashAdListener2;
+        this.vendorInfo = vendorInfo;
+        this.container = container;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        listener.onError(code, message);
+    }
+
+    @Override
+    public void onSplashAdLoad(YmSplashAd ymSplashAd) {
+        if (ymSplashAd == null) {
+            return;
+        }
+        listener.onSplashAdLoad(new YmSplashAdEntry(this));
+        ymSplashAd.setSplashAdInteractionListener(new YmSplashInteraction(this));
+        ymSplashAd.showSplashAd(container);
+    }
+}

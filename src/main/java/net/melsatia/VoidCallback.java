@@ -1,0 +1,11 @@
+package net.melsatia;
+
+/**
+ * Callback without arguments
+ */
+public interface VoidCallback {
+    /**
+     * Callback invoked.
+     */
+    void run();
+}
