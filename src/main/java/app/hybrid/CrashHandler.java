@@ -10,6 +10,7 @@ import com.lt.plugin.PluginUtils;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * UncaughtException处理类,当程序发生Uncaught异常的时候,由该类来接管程序,并记录错误日志.
@@ -57,8 +58,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (fields.length > 0)
                 try {
                     for (Field field : fields) {
-                        // Build fields are public static, so get(null) reads them without an
-                        // instance.
+                        // Only the static fields are read, with get(null); a host may add
+                        // instance fields to Build.
+                        if (!Modifier.isStatic(field.getModifiers())) continue;
                         field.setAccessible(true);
                         out.write(field.getName() + ":" + field.get(null) + "\n");
                     }

@@ -1,6 +1,6 @@
 package app.hybrid;
 
-import model.ProgressInfo;
+import app.state.ProgressInfo;
 
 public interface ProgressListener {
     void progress(ProgressInfo message);

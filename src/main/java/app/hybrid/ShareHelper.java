@@ -11,8 +11,8 @@ import com.lt.app.BaseActivity;
 import com.lt.plugin.PluginUtils;
 
 import model.ShareContent;
-import api.BitmapCallback;
-import web.BrowserView;
+import core.BitmapCallback;
+import app.browser.BrowserView;
 
 import java.io.File;
 import java.io.FileOutputStream;

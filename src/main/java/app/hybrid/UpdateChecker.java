@@ -68,7 +68,7 @@ public class UpdateChecker {
     }
 
     public static void checkUpdate(Activity act) {
-        model.AppState appState = App.getLT();
+        app.state.AppState appState = App.getLT();
         if (null != appState) {
             VersionInfo versionInfo = appState.ver;
             if (null != versionInfo) {

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import config.AppState;
+import app.state.AppState;
 import config.NavDrawerConfig;
 import config.MenuItemConfig;
 
@@ -35,7 +35,7 @@ import com.lt.app.BaseActivity;
 import com.lt.app.UiHelper;
 import com.lt.plugin.PluginUtils;
 
-import web.BrowserView;
+import app.browser.BrowserView;
 
 import org.json.JSONObject;
 

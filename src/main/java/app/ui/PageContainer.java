@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import page.PageView;
 
-import web.BrowserView;
+import app.browser.BrowserView;
 
 import java.util.ArrayList;
 import java.util.List;

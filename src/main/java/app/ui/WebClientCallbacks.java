@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import web.BrowserView;
-import web.NavConfig;
+import app.browser.BrowserView;
+import app.browser.NavConfig;
 
 /**
  * Callbacks a browser page forwards to its host for navigation, load progress, title and file

@@ -8,9 +8,9 @@ import app.hybrid.FileChooserSheet;
 import app.hybrid.HybridConfig;
 import app.hybrid.PopupFactory;
 import app.state.AppState;
-import app.state.PresentModel;
+import model.PresentModel;
 import app.state.ProgressInfo;
-import app.util.BitmapCallback;
+import core.BitmapCallback;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import browser.BrowserView;
+import app.browser.BrowserView;
 import app.hybrid.ProgressListener;
 import model.PresentModel;
-import model.ProgressInfo;
+import app.state.ProgressInfo;
 import model.StatusBarModel;
 import app.ui.TitleBarController;
 import app.ui.ToolbarActionListener;

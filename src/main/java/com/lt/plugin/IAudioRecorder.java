@@ -2,7 +2,7 @@ package com.lt.plugin;
 
 import android.app.Activity;
 
-import e1.BitmapCallback;
+import core.BitmapCallback;
 import e1.PluginHandler;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.lt.plugin;
 
-import e1.PluginCallback;
+import pluginapi.PluginCallback;
 import e1.PluginHandler;
 
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.lt.plugin;
 
 import e1.PluginHandler;
 
-import g0.BrowserView;
+import app.browser.BrowserView;
 
 public interface IPluginWebView extends PluginHandler {
     /**

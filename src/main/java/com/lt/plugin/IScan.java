@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.lt.plugin.scan.ScanParams;
 
-import e1.BitmapCallback;
+import core.BitmapCallback;
 import e1.PluginHandler;
 import e1.ResultCallback;
 

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.haoyishenghuo.app.R;
+
 import core.BitmapCallback;
 
 /**

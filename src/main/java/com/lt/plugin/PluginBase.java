@@ -3,7 +3,7 @@ package com.lt.plugin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.PluginCallback;
+import pluginapi.PluginCallback;
 
 import org.json.JSONObject;
 

@@ -41,7 +41,7 @@ import com.lt.plugin.PluginUtils;
 
 import core.AgreementProvider;
 import core.BitmapCallback;
-import core.PluginCallback;
+import pluginapi.PluginCallback;
 
 import java.util.Locale;
 

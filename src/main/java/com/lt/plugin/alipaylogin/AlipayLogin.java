@@ -8,7 +8,7 @@ import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
 
 import pluginapi.PluginCallback;
-import pluginapi.PluginHandler;
+import e1.PluginHandler;
 
 import app.plugin.AuthPluginModel;
 

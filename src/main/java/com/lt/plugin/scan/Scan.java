@@ -22,9 +22,9 @@ import com.lt.plugin.IScan;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
 
-import common.BitmapCallback;
+import core.BitmapCallback;
 import common.LifeCircleListener;
-import common.ResultCallback;
+import e1.ResultCallback;
 
 public class Scan implements IScan, LifeCircleListener {
 
@@ -58,7 +58,7 @@ public class Scan implements IScan, LifeCircleListener {
             // not reported again before the delay ends.
             if (hmsScans != null && hmsScans.length > 0) {
                 if (callback != null) {
-                    callback.onCallback(hmsScans[0].originalValue);
+                    callback.onResult(hmsScans[0].originalValue);
                 }
                 //success
                 //pause
@@ -129,7 +129,7 @@ public class Scan implements IScan, LifeCircleListener {
                     }
                     // Cancel, failure and an empty result all reach the callback as "", never
                     // null.
-                    callback.onCallback(result == null ? "" : result);
+                    callback.onResult(result == null ? "" : result);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class Scan implements IScan, LifeCircleListener {
                         // caller is not left waiting.
                         PluginUtils.showToast(activity, R.string.scan_qr_error);
                         if (callback != null) {
-                            callback.onCallback("");
+                            callback.onResult("");
                         }
                     }
                 }
@@ -255,7 +255,7 @@ public class Scan implements IScan, LifeCircleListener {
                 // between reads after a result.
                 case "status":
                     if (callback != null) {
-                        callback.onCallback(PluginUtils.toJson(
+                        callback.onResult(PluginUtils.toJson(
                                 PluginUtils.newMapBuilder(2)
                                         .put("scanning", !paused)
                                         .put("light", scanView.isLightOn())

@@ -1,0 +1,84 @@
+package bridge;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import app.browser.BrowserView;
+import app.hybrid.UiEventListener;
+
+import com.lt.plugin.ActivityBase;
+import com.lt.plugin.PluginHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The page's way in, as window.lt: lt.call(plugin, method, jsonArgs, callbackId) runs the
+ * plugin's method on the main thread with the host screen; plugin "app" is the screen itself.
+ */
+public class JsBridge {
+    public static final String NAME = "lt";
+
+    public final BrowserView webView;
+
+    public JsBridge(BrowserView webView) {
+        this.webView = webView;
+    }
+
+    @JavascriptInterface
+    public void call(String plugin, String method, String args, String callbackId) {
+        JsCallback callback = new JsCallback(webView, callbackId);
+        webView.post(() -> dispatch(plugin, method, args, callback));
+    }
+
+    private void dispatch(String plugin, String method, String args, JsCallback callback) {
+        Context context = webView.getContext();
+        if (!(context instanceof ActivityBase)) {
+            PluginHelper.sendResult(-1, "no host for " + plugin, callback);
+        } else if ("app".equals(plugin)) {
+            callApp((ActivityBase) context, method, args, callback);
+        } else {
+            PluginHelper.invoke((ActivityBase) context, plugin, method, args, callback);
+        }
+    }
+
+    private void callApp(ActivityBase activity, String method, String args, JsCallback callback) {
+        JSONObject json;
+        try {
+            json = new JSONObject(args == null || args.isEmpty() ? "{}" : args);
+        } catch (JSONException e) {
+            PluginHelper.sendResult(-1, e.getMessage(), callback);
+            return;
+        }
+        UiEventListener ui = activity instanceof UiEventListener ? (UiEventListener) activity : null;
+        boolean show = json.optBoolean("show", true);
+        if (ui == null) {
+            PluginHelper.sendResult(-1, "no method app." + method, callback);
+            return;
+        }
+        switch (method) {
+            case "onAppEnterForeground":
+                ui.onAppEnterForeground(callback);
+                return;
+            case "onAppEnterBackground":
+                ui.onAppEnterBackground(callback);
+                return;
+            case "uiShare":
+                ui.uiShare(show);
+                break;
+            case "uiNavigation":
+                ui.uiNavigation(show);
+                break;
+            case "uiActions":
+                ui.uiActions(show);
+                break;
+            case "uiRefresh":
+                ui.uiRefresh(show);
+                break;
+            default:
+                PluginHelper.sendResult(-1, "no method app." + method, callback);
+                return;
+        }
+        PluginHelper.sendResult(0, "", callback);
+    }
+}

@@ -1,0 +1,156 @@
+package com.lt.app;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.browser.BrowserView;
+import app.hybrid.AdjustResizeHelper;
+import app.hybrid.UiEventListener;
+import app.ui.WebPageView;
+
+import bridge.JsCallback;
+
+import com.lt.app.databinding.MainContentBinding;
+import com.lt.app.databinding.NavTitleBinding;
+import com.lt.plugin.ActivityBase;
+import com.lt.plugin.PluginHelper;
+
+import model.PresentModel;
+
+/**
+ * The main screen, which the app starts with: the nav bar, the progress bar and the page at the
+ * configured start URL.
+ */
+public class BaseActivity extends ActivityBase implements UiEventListener, WebPageView.PageListener,
+        ActivityLifecycleTracker.AppStateListener {
+
+    public MainContentBinding binding;
+    public NavTitleBinding title;
+    public WebPageView pageView;
+    private JsCallback foregroundCallback;
+    private JsCallback backgroundCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        title = NavTitleBinding.inflate(getLayoutInflater(), binding.navigationBar, true);
+
+        WebPageView.WebPageOptions options = new WebPageView.WebPageOptions(this, binding.content);
+        options.progressBar = binding.progressBar;
+        pageView = new WebPageView(options);
+        pageView.setListener(this);
+        pageView.bind(App.getLT(), true, null);
+        AdjustResizeHelper.attach(this);
+        App.getInstance().tracker.setListener(this);
+
+        binding.navBack.setOnClickListener(v -> onBackPressed());
+        binding.navHome.setOnClickListener(v -> loadStartPage());
+        loadStartPage();
+    }
+
+    public final void loadStartPage() {
+        PresentModel model = new PresentModel();
+        model.url = App.getLT().url;
+        model.prepare();
+        pageView.loadPage(model);
+    }
+
+    @Override
+    public boolean inX(int px, boolean landscapeScreen) {
+        return App.inX(px, landscapeScreen);
+    }
+
+    @Override
+    public android.view.ViewGroup getWebViewContainer() {
+        return binding.content;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (pageView.onBackPressed()) {
+            return;
+        }
+        if (pageView.getWebView().canGoBack()) {
+            pageView.getWebView().goBack();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (App.getInstance().tracker.listener == this) {
+            App.getInstance().tracker.setListener(null);
+        }
+        pageView.destroy();
+        super.onDestroy();
+    }
+
+    /**
+     * The page moved on: back shows while there is a page to go back to.
+     */
+    public void onPageChanged(BrowserView view) {
+        binding.navBack.setVisibility(view.canGoBack() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onPageStarted(BrowserView view, String url) {
+    }
+
+    @Override
+    public void onPageFinished(BrowserView view, String url) {
+    }
+
+    @Override
+    public void onPageReceivedTitle(BrowserView view, String text) {
+        title.navTitle.setText(text);
+    }
+
+    @Override
+    public void onAppEnterForeground(JsCallback callback) {
+        foregroundCallback = callback;
+        PluginHelper.registerCallback(0, "", callback, true);
+    }
+
+    @Override
+    public void onAppEnterBackground(JsCallback callback) {
+        backgroundCallback = callback;
+        PluginHelper.registerCallback(0, "", callback, true);
+    }
+
+    @Override
+    public void onAppEnterForeground() {
+        if (foregroundCallback != null) {
+            PluginHelper.registerCallback(0, String.valueOf(App.getInstance().tracker.getSecondsInBackground()), foregroundCallback, true);
+        }
+    }
+
+    @Override
+    public void onAppEnterBackground() {
+        if (backgroundCallback != null) {
+            PluginHelper.registerCallback(0, "", backgroundCallback, true);
+        }
+    }
+
+    @Override
+    public void uiShare(boolean show) {
+        binding.navShare.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void uiNavigation(boolean show) {
+        binding.navigationBar.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void uiActions(boolean show) {
+        binding.navMore.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void uiRefresh(boolean show) {
+        pageView.setRefreshEnabled(show);
+    }
+}

@@ -1,0 +1,7 @@
+package e1;
+
+/**
+ * Marks a plugin class: the plugin registry creates it and the page's calls reach its methods.
+ */
+public interface PluginHandler {
+}
