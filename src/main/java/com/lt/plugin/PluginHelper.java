@@ -59,6 +59,10 @@ public class PluginHelper {
         return null;
     }
 
+    public static IScan getScan() {
+        return find(IScan.class);
+    }
+
     public static IPluginApplicationInit getAppInit() {
         return find(IPluginApplicationInit.class);
     }
