@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import app.browser.BrowserView;
 import app.hybrid.UiEventListener;
+import app.hybrid.WxHelper;
 
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.PluginHelper;
@@ -48,6 +49,9 @@ public class JsBridge {
             json = new JSONObject(args == null || args.isEmpty() ? "{}" : args);
         } catch (JSONException e) {
             PluginHelper.sendResult(-1, e.getMessage(), callback);
+            return;
+        }
+        if (WxHelper.call(activity, method, json, callback)) {
             return;
         }
         UiEventListener ui = activity instanceof UiEventListener ? (UiEventListener) activity : null;

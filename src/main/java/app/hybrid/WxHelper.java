@@ -1,6 +1,9 @@
 package app.hybrid;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.haoyishenghuo.app.R;
 import com.lt.app.App;
@@ -8,10 +11,92 @@ import com.lt.app.UiUtils;
 import com.lt.plugin.IWx;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
+import com.lt.plugin.wx.ShareParams;
+
+import pluginapi.PluginCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 public class WxHelper {
     public interface WxCallback {
         void onResult(int code, String msg);
+    }
+
+    /**
+     * The share content classes by the page's share type.
+     */
+    private static final Map<String, Class<?>> SHARE_CONTENTS = new HashMap<>();
+
+    static {
+        SHARE_CONTENTS.put("text", ShareParams.TextContent.class);
+        SHARE_CONTENTS.put("webpage", ShareParams.WebpageContent.class);
+        SHARE_CONTENTS.put("image", ShareParams.ImageContent.class);
+        SHARE_CONTENTS.put("music", ShareParams.MusicContent.class);
+        SHARE_CONTENTS.put("video", ShareParams.VideoContent.class);
+        SHARE_CONTENTS.put("miniProgram", ShareParams.MiniProgramContent.class);
+    }
+
+    /**
+     * The page's WeChat calls, built-ins of the bridge's "app" plugin; the WeChat answer goes back
+     * as {code,msg}. False when method is not one of them.
+     */
+    public static boolean call(Context ctx, String method, JSONObject json, PluginCallback callback) {
+        WxCallback res = (code, msg) -> PluginHelper.sendResult(code, msg, callback);
+        switch (method) {
+            case "wxLogin":
+                login(ctx, res);
+                return true;
+            case "wxPay":
+                submitOrder(json.optString("appId"), json.optString("partnerId"), json.optString("prepayId"),
+                        json.optString("nonceStr"), json.optString("timeStamp"), json.optString("packageValue"),
+                        json.optString("sign"), ctx, res);
+                return true;
+            case "wxShare":
+                share(ctx, shareParams(json), res);
+                return true;
+            case "wxLaunchMiniProgram":
+                pay(ctx, json.optString("userName"), json.optString("path"), json.optInt("miniprogramType"), res);
+                return true;
+            case "wxOpenCustomerServiceChat":
+                shareText(ctx, json.optString("corpId"), json.optString("url"), res);
+                return true;
+            case "wxSubscribeMessage":
+                sendWithType(ctx, json.optString("templateId"), json.optInt("scene"), res);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * {timeline, title, description, thumb (base64), type, content}: content holds the fields of
+     * type's content class; an image's data is base64.
+     */
+    static ShareParams shareParams(JSONObject json) {
+        ShareParams params = new ShareParams();
+        params.timeline = json.optBoolean("timeline");
+        params.title = json.optString("title", null);
+        params.description = json.optString("description", null);
+        byte[] thumb = base64(json.optString("thumb"));
+        params.thumb = thumb == null ? null : BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
+        JSONObject content = json.optJSONObject("content");
+        Class<?> type = SHARE_CONTENTS.get(json.optString("type"));
+        if (content != null && type != null) {
+            byte[] data = base64(content.optString("data"));
+            content.remove("data");
+            params.content = PluginUtils.fromJson(content.toString(), type);
+            if (params.content instanceof ShareParams.ImageContent) {
+                ((ShareParams.ImageContent) params.content).data = data;
+            }
+        }
+        return params;
+    }
+
+    private static byte[] base64(String s) {
+        return TextUtils.isEmpty(s) ? null : Base64.decode(s, Base64.DEFAULT);
     }
 
     public static boolean isSupported() {
@@ -45,7 +130,7 @@ public class WxHelper {
         api.loginWx(ctx, callback != null ? callback::onResult : null);
     }
 
-    public static void pay(Context ctx, String tag, String path, int type, WxCallback res) {
+    public static void pay(Context ctx, String userName, String path, int miniprogramType, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             PluginUtils.showToast(ctx, "No Configuration");
@@ -54,14 +139,14 @@ public class WxHelper {
             }
             return;
         }
-        wx.LaunchMiniProgramParams params = new wx.LaunchMiniProgramParams();
-        params.tag = tag;
+        n1.LaunchMiniProgramParams params = new n1.LaunchMiniProgramParams();
+        params.userName = userName;
         params.path = path;
-        params.type = type;
+        params.miniprogramType = miniprogramType;
         api.sendImage(params, ctx, res != null ? res::onResult : null);
     }
 
-    public static void shareText(Context ctx, String uniqueSymbol, String pagePath, WxCallback res) {
+    public static void shareText(Context ctx, String corpId, String url, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             PluginUtils.showToast(ctx, "No Configuration");
@@ -70,14 +155,14 @@ public class WxHelper {
             }
             return;
         }
-        wx.CustomerServiceParams params = new wx.CustomerServiceParams();
-        params.uniqueSymbol = uniqueSymbol;
-        params.pagePath = pagePath;
+        n1.CustomerServiceParams params = new n1.CustomerServiceParams();
+        params.corpId = corpId;
+        params.url = url;
         api.sendWebPage(params, ctx, res != null ? res::onResult : null);
     }
 
-    public static void submitOrder(String title, String amount, String spuType, String product, String sku,
-                                   String amUrl, String extras, Context ctx, WxCallback res) {
+    public static void submitOrder(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp,
+                                   String packageValue, String sign, Context ctx, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             if (res != null) {
@@ -92,18 +177,30 @@ public class WxHelper {
             }
             return;
         }
-        wx.PayParams params = new wx.PayParams();
-        params.title = title;
-        params.amount = amount;
-        params.spuType = spuType;
-        params.product = product;
-        params.sku = sku;
-        params.amUrl = amUrl;
-        params.extras = extras;
+        n1.PayParams params = new n1.PayParams();
+        params.appId = appId;
+        params.partnerId = partnerId;
+        params.prepayId = prepayId;
+        params.nonceStr = nonceStr;
+        params.timeStamp = timeStamp;
+        params.packageValue = packageValue;
+        params.sign = sign;
         api.sendText(params, ctx, res != null ? res::onResult : null);
     }
 
-    public static void sendWithType(Context context, String schema, int type, WxCallback res) {
+    public static void share(Context ctx, ShareParams params, WxCallback res) {
+        IWx api = PluginHelper.getWx();
+        if (api == null) {
+            PluginUtils.showToast(ctx, "No Configuration");
+            if (res != null) {
+                res.onResult(1, "No Configuration");
+            }
+            return;
+        }
+        api.shareMedia(params, ctx, res != null ? res::onResult : null);
+    }
+
+    public static void sendWithType(Context context, String templateId, int scene, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             PluginUtils.showToast(context, "No Configuration");
@@ -112,9 +209,9 @@ public class WxHelper {
             }
             return;
         }
-        wx.SubscribeParams params = new wx.SubscribeParams();
-        params.schema = schema;
-        params.type = type;
+        n1.SubscribeParams params = new n1.SubscribeParams();
+        params.templateId = templateId;
+        params.scene = scene;
         api.payOrder(params, context, res != null ? res::onResult : null);
     }
 

@@ -21,6 +21,10 @@ public class AppState {
     public String url;
     public List<Integer> flags;
     public List<Integer> settings;
+    /**
+     * The WeChat app id that the WeChat calls use; empty when WeChat is not configured.
+     */
+    public String wxAppId;
     public PageRules page = new PageRules();
 
     public boolean hasFlag(int flag) {

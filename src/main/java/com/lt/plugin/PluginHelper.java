@@ -63,6 +63,10 @@ public class PluginHelper {
         return find(IScan.class);
     }
 
+    public static IWx getWx() {
+        return find(IWx.class);
+    }
+
     public static IPluginApplicationInit getAppInit() {
         return find(IPluginApplicationInit.class);
     }

@@ -1,10 +1,14 @@
 package com.lt.plugin;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -54,6 +58,48 @@ public class PluginUtils {
 
         public JSONObject build() {
             return json;
+        }
+    }
+
+    public static MapBuilder newParams(int size) {
+        return new MapBuilder(size);
+    }
+
+    public static class MapBuilder {
+        private final Map<String, Object> map;
+
+        MapBuilder(int size) {
+            map = new LinkedHashMap<>(size);
+        }
+
+        public MapBuilder put(String key, Object value) {
+            map.put(key, value);
+            return this;
+        }
+
+        public Map<String, Object> build() {
+            return map;
+        }
+    }
+
+    /**
+     * The map as a JSON object; null values are kept as null.
+     */
+    public static String toJsonString(Map<String, ?> map) {
+        return new JSONObject(map).toString();
+    }
+
+    public static void sendBroadcast(Context context, Intent intent) {
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Brings the app to the front, handing it uri (which may be null) as the intent's data.
+     */
+    public static void openUri(Activity activity, Uri uri) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            activity.startActivity(intent.setData(uri));
         }
     }
 }

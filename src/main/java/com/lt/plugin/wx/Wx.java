@@ -3,6 +3,8 @@ package com.lt.plugin.wx;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.haoyishenghuo.app.R;
+import com.lt.app.App;
 import com.lt.plugin.IWx;
 import com.lt.plugin.PluginUtils;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -55,7 +57,7 @@ public class Wx implements IWx {
         String _appId = appId;
         // An empty id falls back to the configured default id.
         if (TextUtils.isEmpty(_appId)) {
-            _appId = "YOUR_WX_APP_ID";
+            _appId = App.getLT().wxAppId;
         }
         if (TextUtils.isEmpty(_appId)) {
             return null;
@@ -110,7 +112,7 @@ public class Wx implements IWx {
         WxActivity.registerCallback("cb_SubscribeMsg", callback);
 
         if (!api.sendReq(req)) {
-            PluginUtils.showToastRes(context, R.string.p_wx_send_failed);
+            PluginUtils.showToast(context, R.string.p_wx_send_failed);
         }
     }
 
@@ -194,7 +196,7 @@ public class Wx implements IWx {
         WxActivity.registerCallback("cb_Share", callback);
 
         if (!api.sendReq(req)) {
-            PluginUtils.showToastRes(context, R.string.p_wx_send_failed);
+            PluginUtils.showToast(context, R.string.p_wx_send_failed);
         }
     }
 
@@ -212,7 +214,7 @@ public class Wx implements IWx {
         WxActivity.registerCallback("cb_Login", callback);
 
         if (!api.sendReq(req)) {
-            PluginUtils.showToastRes(context, R.string.p_wx_send_failed);
+            PluginUtils.showToast(context, R.string.p_wx_send_failed);
         }
     }
 
@@ -255,7 +257,7 @@ public class Wx implements IWx {
         WxActivity.registerCallback("cb_OpenCustomerServiceChat", callback);
 
         if (!api.sendReq(req)) {
-            PluginUtils.showToastRes(context, R.string.p_wx_send_failed);
+            PluginUtils.showToast(context, R.string.p_wx_send_failed);
         }
     }
 
@@ -281,7 +283,7 @@ public class Wx implements IWx {
         WxActivity.registerCallback("cb_Pay", callback);
 
         if (!api.sendReq(req)) {
-            PluginUtils.showToastRes(context, R.string.p_wx_send_failed);
+            PluginUtils.showToast(context, R.string.p_wx_send_failed);
         }
     }
 
@@ -309,12 +311,12 @@ public class Wx implements IWx {
         req.path = launchParams.path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // Values outside 0..2 fall back to the release type.
         req.miniprogramType = launchParams.miniprogramType < 0 || launchParams.miniprogramType > 2 ?
-                WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE : launchParams.miniprogramType;// 可选打开 开发版，体验版和正式版
+                WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : launchParams.miniprogramType;// 可选打开 开发版，体验版和正式版
 
         WxActivity.registerCallback("cb_LaunchMiniProgram", callback);
 
         if (!api.sendReq(req)) {
-            PluginUtils.showToastRes(context, R.string.p_wx_send_failed);
+            PluginUtils.showToast(context, R.string.p_wx_send_failed);
         }
     }
 }

@@ -1,0 +1,9 @@
+package n1;
+
+/**
+ * The WeChat customer service chat to open: the company id and the chat's url.
+ */
+public class CustomerServiceParams {
+    public String corpId;
+    public String url;
+}
