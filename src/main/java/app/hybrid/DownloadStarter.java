@@ -14,7 +14,7 @@ import com.lt.plugin.PluginHelper;
 
 import api.DownloadHandler;
 
-import web.DownloadListener;
+import android.webkit.DownloadListener;
 
 /**
  * 配置网页-下载监听器
@@ -56,18 +56,18 @@ public class DownloadStarter implements DownloadListener {
                 // The dialog cannot be dismissed without choosing a button, and the download
                 // starts only on the positive button.
                 new MaterialDialog.Builder(context)
-                        .ᵎ(R.string.down)
-                        .ʿ(R.string.down_apk)
-                        .ʼ(false)
-                        .ˊ(R.string.cancel)
-                        .ˑ(R.string.down)
-                        .ˏ(new MaterialDialog.SingleButtonCallback() {
+                        .title(R.string.down)
+                        .content(R.string.down_apk)
+                        .cancelable(false)
+                        .negativeText(R.string.cancel)
+                        .positiveText(R.string.down)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 new DownloadTask(context, url).start(context.getString(R.string.down));
                             }
                         })
-                        .ᐧ();
+                        .show();
             } else {
                 // Anything that is neither handled externally nor an APK is opened as a URL
                 // instead of being downloaded.

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import model.VersionInfo;
+
 /**
  * The app's settings, read at start from assets/lt.json.
  */
@@ -22,6 +24,10 @@ public class AppState {
     public List<Integer> flags;
     public List<Integer> settings;
     public PageRules page = new PageRules();
+    /**
+     * The latest version of the app, for the update prompt.
+     */
+    public VersionInfo ver;
 
     public boolean hasFlag(int flag) {
         return flags != null && flags.contains(flag);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,7 +10,8 @@ import app.browser.BrowserView;
 import app.browser.NavConfig;
 
 /**
- * Hands the web view's navigation and load events on to the page's callbacks.
+ * Hands the web view's navigation and load events on to the page's callbacks, and asks the user
+ * when a site wants HTTP authentication.
  */
 public class CallbackWebViewClient extends WebViewClient {
     public final BrowserView webView;
@@ -38,6 +40,17 @@ public class CallbackWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         callbacks.onPageFinished(webView, url);
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        new DialogHelper(view.getContext()).showHttpAuthDialog((confirm, username, password) -> {
+            if (confirm) {
+                handler.proceed(username, password);
+            } else {
+                handler.cancel();
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.browser.BrowserView;
 import app.browser.NavConfig;
 import app.hybrid.CacheManager;
 import app.hybrid.CookieSync;
+import app.hybrid.DownloadStarter;
 import app.hybrid.FileChooserSheet;
 import app.hybrid.HybridConfig;
 import app.hybrid.PopupFactory;
@@ -518,6 +519,7 @@ public class WebPageView {
             }
         };
         webView.setWebViewClient(client);
+        webView.setDownloadListener(new DownloadStarter(host.activity));
 
         // Web settings are applied unless enableBridge is set to false; null counts as enabled.
         if(null == host.enableBridge || host.enableBridge){

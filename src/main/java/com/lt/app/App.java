@@ -56,7 +56,10 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(tracker);
         registerComponentCallbacks(tracker);
         lt = readSettings();
-        PluginHelper.initApplication(this);
+        // before consent the plugins wait for it (the launcher starts them once it is given)
+        if (PluginHelper.getAgreement() == null || PluginHelper.isAgreed(this)) {
+            PluginHelper.initApplication(this);
+        }
     }
 
     private AppState readSettings() {

@@ -6,6 +6,7 @@ import android.view.View;
 import app.browser.BrowserView;
 import app.hybrid.AdjustResizeHelper;
 import app.hybrid.UiEventListener;
+import app.hybrid.UpdateChecker;
 import app.ui.WebPageView;
 
 import bridge.JsCallback;
@@ -15,6 +16,7 @@ import com.lt.app.databinding.NavTitleBinding;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.PluginHelper;
 
+import core.AgreementProvider;
 import model.PresentModel;
 
 /**
@@ -47,7 +49,25 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
 
         binding.navBack.setOnClickListener(v -> onBackPressed());
         binding.navHome.setOnClickListener(v -> loadStartPage());
+        AgreementProvider agreement = PluginHelper.getAgreement();
+        if (agreement != null && !PluginHelper.isAgreed(this)) {
+            // a start before consent asks for it first: agree goes on, refuse ends the app
+            agreement.showAgreementDialog(this, agreed -> {
+                PluginHelper.initApplication(getApplication());
+                agreement.onAgreeResult(true);
+                startMain();
+            });
+        } else {
+            startMain();
+        }
+    }
+
+    /**
+     * The start once consent is given: the start page loads and the update check runs.
+     */
+    public final void startMain() {
         loadStartPage();
+        UpdateChecker.checkUpdate(this);
     }
 
     public final void loadStartPage() {

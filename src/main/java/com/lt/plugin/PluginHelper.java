@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.lt.app.App;
 
+import api.DownloadHandler;
+import core.AgreementProvider;
 import pluginapi.PluginCallback;
 
 import java.lang.reflect.Method;
@@ -61,6 +63,17 @@ public class PluginHelper {
 
     public static IScan getScan() {
         return find(IScan.class);
+    }
+
+    public static AgreementProvider getAgreement() {
+        return find(AgreementProvider.class);
+    }
+
+    /**
+     * The plugin that downloads the page's files in place of the app; none is built into this app.
+     */
+    public static DownloadHandler getDownloadHandler() {
+        return find(DownloadHandler.class);
     }
 
     public static IPluginApplicationInit getAppInit() {

@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import app.browser.BrowserView;
 
 import com.haoyishenghuo.app.R;
+import com.lt.plugin.PluginHelper;
 
 import java.util.Map;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -40,7 +42,22 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /**
+     * Starts the app and, at a first start, agrees in the consent dialog.
+     */
     public static BaseActivity start() {
+        BaseActivity activity = firstStart();
+        if (!PluginHelper.isAgreed(activity)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    /**
+     * Starts the app as it is, up to the consent dialog at a first start.
+     */
+    public static BaseActivity firstStart() {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();

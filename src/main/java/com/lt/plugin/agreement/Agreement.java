@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.haoyishenghuo.app.R;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
@@ -143,8 +144,8 @@ public class Agreement implements AgreementProvider {
             content.setText(ssb);
         }
         agreeDialog = new MaterialDialog.Builder(context)
-                .ʼ(false)
-                .ʽ(false)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
                 .customView(view, true)
                 .build();
         // The field is cleared before acting, so a later showAgreementDialog call can show the
@@ -327,8 +328,8 @@ public class Agreement implements AgreementProvider {
         });
         web.loadUrl(url);
         contentDialog = new MaterialDialog.Builder(context)
-                .ʼ(false)
-                .ʽ(false)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
                 .customView(view, false)
                 .showListener(new DialogInterface.OnShowListener() {
 
