@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.lt.app.App;
 
+import api.DownloadHandler;
+import core.AgreementProvider;
 import pluginapi.PluginCallback;
 
 import java.lang.reflect.Method;
@@ -65,6 +67,17 @@ public class PluginHelper {
 
     public static IWx getWx() {
         return find(IWx.class);
+    }
+
+    public static AgreementProvider getAgreement() {
+        return find(AgreementProvider.class);
+    }
+
+    /**
+     * The plugin that downloads the page's files in place of the app; none is built into this app.
+     */
+    public static DownloadHandler getDownloadHandler() {
+        return find(DownloadHandler.class);
     }
 
     public static IPluginApplicationInit getAppInit() {
