@@ -2,6 +2,8 @@ package app.state;
 
 import android.text.TextUtils;
 
+import config.NavDrawerConfig;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -22,6 +24,10 @@ public class AppState {
     public List<Integer> flags;
     public List<Integer> settings;
     public PageRules page = new PageRules();
+    /**
+     * The main screen's navigation drawer; none when absent.
+     */
+    public NavDrawerConfig m52;
 
     public boolean hasFlag(int flag) {
         return flags != null && flags.contains(flag);

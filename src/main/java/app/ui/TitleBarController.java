@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import config.PresentModel;
+import model.PresentModel;
 
 import com.haoyishenghuo.app.R;
 import com.lt.plugin.ActivityBase;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import config.PresentModel;
+import model.PresentModel;
 
 import com.haoyishenghuo.app.R;
 import com.lt.app.AppUtils;

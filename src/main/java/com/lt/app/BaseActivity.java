@@ -3,9 +3,12 @@ package com.lt.app;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import app.browser.BrowserView;
 import app.hybrid.AdjustResizeHelper;
 import app.hybrid.UiEventListener;
+import app.ui.DrawerController;
 import app.ui.WebPageView;
 
 import bridge.JsCallback;
@@ -27,6 +30,7 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     public MainContentBinding binding;
     public NavTitleBinding title;
     public WebPageView pageView;
+    public DrawerController drawer;
     private JsCallback foregroundCallback;
     private JsCallback backgroundCallback;
 
@@ -34,7 +38,13 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MainContentBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        View root = binding.getRoot();
+        if (App.getLT().m52 != null) {
+            DrawerLayout drawerLayout = new DrawerLayout(this);
+            drawerLayout.addView(root);
+            root = drawerLayout;
+        }
+        setContentView(root);
         title = NavTitleBinding.inflate(getLayoutInflater(), binding.navigationBar, true);
 
         WebPageView.WebPageOptions options = new WebPageView.WebPageOptions(this, binding.content);
@@ -44,6 +54,11 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
         pageView.bind(App.getLT(), true, null);
         AdjustResizeHelper.attach(this);
         App.getInstance().tracker.setListener(this);
+        drawer = DrawerController.create(root, pageView.getWebView());
+        if (drawer != null) {
+            binding.navDrawer.setVisibility(View.VISIBLE);
+            binding.navDrawer.setOnClickListener(v -> drawer.openDrawer());
+        }
 
         binding.navBack.setOnClickListener(v -> onBackPressed());
         binding.navHome.setOnClickListener(v -> loadStartPage());
@@ -69,6 +84,9 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
 
     @Override
     public void onBackPressed() {
+        if (drawer != null && drawer.closeDrawer()) {
+            return;
+        }
         if (pageView.onBackPressed()) {
             return;
         }

@@ -1,7 +1,13 @@
 package com.lt.plugin;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Window;
 import android.widget.Toast;
+
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.gson.Gson;
 
@@ -34,6 +40,24 @@ public class PluginUtils {
 
     public static void showToast(Context context, int msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Dark status bar text (for a light bar) when dark, else light text.
+     */
+    public static void setStatusBarDarkText(Activity activity, boolean dark) {
+        Window window = activity.getWindow();
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(dark);
+    }
+
+    /**
+     * url with a scheme as it is; a bare path names a file of the app's assets.
+     */
+    public static String resolveUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url) || Uri.parse(url).getScheme() != null) {
+            return url;
+        }
+        return "file:///android_asset/" + (url.startsWith("/") ? url.substring(1) : url);
     }
 
     public static JsonBuilder newJson(int size) {
