@@ -2,6 +2,8 @@ package app.state;
 
 import android.text.TextUtils;
 
+import config.NavDrawerConfig;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -32,6 +34,10 @@ public class AppState {
      * The latest version of the app, for the update prompt.
      */
     public VersionInfo ver;
+    /**
+     * The main screen's navigation drawer; none when absent.
+     */
+    public NavDrawerConfig m52;
 
     public boolean hasFlag(int flag) {
         return flags != null && flags.contains(flag);

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Window;
 import android.widget.Toast;
+
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.gson.Gson;
 
@@ -42,6 +46,24 @@ public class PluginUtils {
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Dark status bar text (for a light bar) when dark, else light text.
+     */
+    public static void setStatusBarDarkText(Activity activity, boolean dark) {
+        Window window = activity.getWindow();
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(dark);
+    }
+
+    /**
+     * url with a scheme as it is; a bare path names a file of the app's assets.
+     */
+    public static String resolveUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url) || Uri.parse(url).getScheme() != null) {
+            return url;
+        }
+        return "file:///android_asset/" + (url.startsWith("/") ? url.substring(1) : url);
     }
 
     public static JsonBuilder newJson(int size) {
