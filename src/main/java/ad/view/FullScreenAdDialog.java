@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import com.mob.adsdk.R;
 import com.mob.adsdk.adapter.AdAdapter;
 
-import d2.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import ad.info.AdDetail;
-import d2.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.tracking.ClickParams;
 import app.ads.AdClickHandler;
-import listener.ImageLoadingListener;
-import tracker.EventTracker;
-import util.ViewUtils;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import report.EventReporter;
+import util.DensityUtil;
 
 /**
  * Full-screen image ad shown as a dialog. Set width, height, adEntity and adListener through the
@@ -64,8 +64,8 @@ public class FullScreenAdDialog extends Dialog {
         ImageView logoImg = new ImageView(context);
         logoImg.setImageResource(R.mipmap.d2_ic_logo);
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        logoParams.rightMargin = ViewUtils.dp(context, 5);
-        logoParams.bottomMargin = ViewUtils.dp(context, 5);
+        logoParams.rightMargin = DensityUtil.dp(context, 5);
+        logoParams.bottomMargin = DensityUtil.dp(context, 5);
         logoParams.gravity = Gravity.BOTTOM | Gravity.END;
         container.addView(logoImg, logoParams);
     }
@@ -77,10 +77,10 @@ public class FullScreenAdDialog extends Dialog {
     public final void addCloseViews() {
         ImageView closeImg = new ImageView(getContext());
         closeImg.setImageResource(R.mipmap.d2_ic_video_close);
-        int iconSize = ViewUtils.dp(getContext(), 20);
+        int iconSize = DensityUtil.dp(getContext(), 20);
         FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(iconSize, iconSize);
-        imageParam.topMargin = ViewUtils.dp(getContext(), 6);
-        imageParam.rightMargin = ViewUtils.dp(getContext(), 6);
+        imageParam.topMargin = DensityUtil.dp(getContext(), 6);
+        imageParam.rightMargin = DensityUtil.dp(getContext(), 6);
         imageParam.gravity = Gravity.END | Gravity.TOP;
         container.addView(closeImg, imageParam);
 
@@ -89,10 +89,10 @@ public class FullScreenAdDialog extends Dialog {
         // The target is 14dp square at a 9dp margin, and the icon is 20dp at a 6dp margin. The
         // target ends 23dp from the top-right corner and the icon ends at 26dp, so the target sits
         // 3dp inside the icon on every side.
-        int closeClickSize = ViewUtils.dp(getContext(), 14);
+        int closeClickSize = DensityUtil.dp(getContext(), 14);
         FrameLayout.LayoutParams closeViewParams = new FrameLayout.LayoutParams(closeClickSize, closeClickSize);
-        closeViewParams.topMargin = ViewUtils.dp(getContext(), 9);
-        closeViewParams.rightMargin = ViewUtils.dp(getContext(), 9);
+        closeViewParams.topMargin = DensityUtil.dp(getContext(), 9);
+        closeViewParams.rightMargin = DensityUtil.dp(getContext(), 9);
         closeViewParams.gravity = Gravity.END | Gravity.TOP;
         container.addView(closeView, closeViewParams);
         closeView.setOnClickListener(new View.OnClickListener() {
@@ -132,12 +132,12 @@ public class FullScreenAdDialog extends Dialog {
                     case MotionEvent.ACTION_UP: {
                         // When isFastClick reports a rapid repeat, the tap is neither tracked nor
                         // opened. The click listener is still notified.
-                        if (ViewUtils.isFastClick()) return false;
+                        if (DensityUtil.isFastClick()) return false;
                         // Carries both view-local and screen (raw) positions for down and up, plus
                         // the size of the touched view.
                         ClickParams clickParams = new ClickParams(downX, downRawX, downY, downRawY, motionEvent.getX(), motionEvent.getRawX(), motionEvent.getY(), motionEvent.getRawY(), view.getWidth(), view.getHeight());
                         // 12: click event
-                        EventTracker.getInstance().track(adEntity, 12, clickParams);
+                        EventReporter.getInstance().track(adEntity, 12, clickParams);
                         AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
                         break;
                     }
@@ -193,7 +193,7 @@ public class FullScreenAdDialog extends Dialog {
             @Override
             public void run() {
                 // 11: show event, reported once the container is laid out
-                EventTracker.getInstance().track(adEntity, 11, container.getWidth(), container.getHeight());
+                EventReporter.getInstance().track(adEntity, 11, container.getWidth(), container.getHeight());
             }
         });
     }

@@ -18,12 +18,11 @@ import com.mob.adsdk.R;
 import com.mob.adsdk.adapter.AdAdapter;
 
 import ad.info.AdDetail;
-import d2.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.tracking.ClickParams;
 import app.ads.AdClickHandler;
-import tracker.EventTracker;
+import report.EventReporter;
 import util.DensityUtil;
-import util.ViewUtils;
 
 /**
  * Feed ad card without a description: a title row with a close button, then the image.
@@ -85,10 +84,10 @@ public class NativeAdCompactView extends LinearLayout implements AdView {
                     case MotionEvent.ACTION_UP: {
                         // When isFastClick reports a rapid repeat, tracking and opening are
                         // skipped. listener.onAdClick still runs.
-                        if (ViewUtils.isFastClick()) return false;
+                        if (DensityUtil.isFastClick()) return false;
                         ClickParams clickParams = new ClickParams(downX, downRawX, downY, downRawY, motionEvent.getX(), motionEvent.getRawX(), motionEvent.getY(), motionEvent.getRawY(), view.getWidth(), view.getHeight());
                         // 12: click event
-                        EventTracker.getInstance().track(adEntity, 12, clickParams);
+                        EventReporter.getInstance().track(adEntity, 12, clickParams);
                         AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
                         break;
                     }
@@ -103,7 +102,7 @@ public class NativeAdCompactView extends LinearLayout implements AdView {
             @Override
             public void run() {
                 // 11: show event, reported once the view is laid out
-                EventTracker.getInstance().track(adEntity, 11, getWidth(), getHeight());
+                EventReporter.getInstance().track(adEntity, 11, getWidth(), getHeight());
             }
         });
     }

@@ -18,12 +18,11 @@ import com.mob.adsdk.R;
 import com.mob.adsdk.adapter.AdAdapter;
 
 import ad.info.AdDetail;
-import d2.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.tracking.ClickParams;
 import app.ads.AdClickHandler;
-import tracker.EventTracker;
+import report.EventReporter;
 import util.DensityUtil;
-import util.ViewUtils;
 
 /**
  * Feed ad card with a title, then the image, then a row holding the description and a close
@@ -89,10 +88,10 @@ public class NativeAdView extends LinearLayout implements AdView {
                     case MotionEvent.ACTION_UP: {
                         // When isFastClick reports a rapid repeat, tracking and opening are
                         // skipped. listener.onAdClick still runs.
-                        if (ViewUtils.isFastClick()) return false;
+                        if (DensityUtil.isFastClick()) return false;
                         ClickParams clickParams = new ClickParams(downX, downRawX, downY, downRawY, motionEvent.getX(), motionEvent.getRawX(), motionEvent.getY(), motionEvent.getRawY(), view.getWidth(), view.getHeight());
                         // 12: click event
-                        EventTracker.getInstance().track(adEntity, 12, clickParams);
+                        EventReporter.getInstance().track(adEntity, 12, clickParams);
                         AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
                         break;
                     }
@@ -107,7 +106,7 @@ public class NativeAdView extends LinearLayout implements AdView {
             @Override
             public void run() {
                 // 11: show event, reported once the view is laid out
-                EventTracker.getInstance().track(adEntity, 11, getWidth(), getHeight());
+                EventReporter.getInstance().track(adEntity, 11, getWidth(), getHeight());
             }
         });
     }

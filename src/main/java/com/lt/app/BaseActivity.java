@@ -48,6 +48,9 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
         binding.navBack.setOnClickListener(v -> onBackPressed());
         binding.navHome.setOnClickListener(v -> loadStartPage());
         loadStartPage();
+        if (savedInstanceState == null && PluginHelper.getModule() != null) {
+            PluginHelper.getModule().showSplash(this);
+        }
     }
 
     public final void loadStartPage() {

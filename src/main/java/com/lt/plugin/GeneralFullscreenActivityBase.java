@@ -3,6 +3,8 @@ package com.lt.plugin;
 import android.os.Bundle;
 import android.view.View;
 
+import com.haoyishenghuo.app.R;
+
 /**
  * Base for full-screen plugin pages. Subclasses can hide the close button; otherwise tapping it
  * finishes the activity.

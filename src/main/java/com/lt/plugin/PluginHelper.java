@@ -7,6 +7,7 @@ import android.view.View;
 import com.lt.app.App;
 
 import pluginapi.PluginCallback;
+import pluginapi.PluginModule;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
@@ -65,6 +66,13 @@ public class PluginHelper {
 
     public static IPluginApplicationInit getAppInit() {
         return find(IPluginApplicationInit.class);
+    }
+
+    /**
+     * The plugin that shows the splash at start.
+     */
+    public static PluginModule getModule() {
+        return find(PluginModule.class);
     }
 
     /**

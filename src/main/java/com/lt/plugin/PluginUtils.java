@@ -36,6 +36,10 @@ public class PluginUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static JsonBuilder newJson(int size) {
         return new JsonBuilder();
     }

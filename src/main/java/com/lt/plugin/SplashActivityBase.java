@@ -17,6 +17,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.haoyishenghuo.app.R;
+
 /**
  * Splash screen. A subclass loads the ad in fetchSplash and reports the outcome through
  * setFetchStatus.

@@ -19,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.haoyishenghuo.app.R;
+
 /**
  * Dialog version of the splash screen. The subclass loads the ad in fetchSplash and reports
  * through setFetchStatus.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.haoyishenghuo.app.R;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.SplashActivityBase;
 import com.lt.plugin.bm_sdk.BmBase;

@@ -2,6 +2,7 @@ package com.lt.plugin.bm;
 
 import android.os.Bundle;
 
+import com.haoyishenghuo.app.R;
 import com.lt.plugin.GeneralActivityBase;
 import com.mob.adsdk.WebFragment;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.haoyishenghuo.app.R;
 import com.lt.plugin.GeneralFullscreenActivityBase;
 import com.lt.plugin.IPluginApplicationInit;
 import com.lt.plugin.PluginBase;

@@ -20,7 +20,7 @@ import ad.info.AdDetail;
 import ad.tracking.ClickParams;
 
 import report.AdReportParams;
-import report.AdReporter;
+import report.EventReporter;
 
 /**
  * 激励任务表单广告的 Activity。
@@ -85,12 +85,12 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
                     if (adCallback != null) {
                         adCallback.onAdShow();
                         // 展示上报
-                        AdReporter.getInstance().reportEvent(adEntity,
+                        EventReporter.getInstance().reportEvent(adEntity,
                                 11,
                                 rootLayout.getWidth(),
                                 rootLayout.getHeight());
                     }
-                    AdReporter.getInstance().reportEvent(adEntity,
+                    EventReporter.getInstance().reportEvent(adEntity,
                             1405,
                             rootLayout.getWidth(),
                             rootLayout.getHeight(),
@@ -152,7 +152,7 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
         // Count is zeroed first so the tick handling message 1 sees the task as done.
         handler.sendEmptyMessage(1);
         // 上报任务完成事件
-        AdReporter.getInstance().reportEvent(adEntity, 1404, new ClickParams());
+        EventReporter.getInstance().reportEvent(adEntity, 1404, new ClickParams());
     }
 
     /**

@@ -74,6 +74,11 @@ public interface AdAdapter {
 
         void onError(String str);
 
+        /**
+         * The page has finished loading.
+         */
+        void onFinish();
+
         void onAdClose();
 
         void onVideoStart(String mBidId, int mSeatId);
@@ -211,6 +216,39 @@ public interface AdAdapter {
         public boolean downloadOnly;
         public boolean allowSkip;
         public String placementId;
+        public boolean debug;
+        public boolean multiProcess;
+        public boolean personalized = true;
+        public boolean androidIdDisabled;
+        public String oaid;
+
+        public boolean isDebug() {
+            return debug;
+        }
+
+        public void setDebug(boolean debug) {
+            this.debug = debug;
+        }
+
+        public boolean isMultiProcess() {
+            return multiProcess;
+        }
+
+        public void setMultiProcess(boolean multiProcess) {
+            this.multiProcess = multiProcess;
+        }
+
+        public boolean isPersonalized() {
+            return personalized;
+        }
+
+        public boolean isAndroidIdDisabled() {
+            return androidIdDisabled;
+        }
+
+        public String getOaid() {
+            return oaid;
+        }
 
         public void setDownloadOnly(boolean downloadOnly) {
             this.downloadOnly = downloadOnly;

@@ -17,21 +17,20 @@ import com.mob.adsdk.activity.TaskRewardFormActivity;
 import ad.info.AdDetail;
 import ad.view.BannerView;
 import ad.view.FullScreenAdDialog;
-import ad.view.NativeAdView2;
+import ad.view.AdView;
 import ad.view.NativeAdViewFactory;
 import ad.view.SplashView;
 import config.response.AdConfig2;
 import config.response.AdConfig2.VendorInfo;
-import ad.image.ImageLoader;
-import ad.assist.LoadFailReason;
-import imaging.ImageSize;
-import listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import util.ActivityChecker;
 import util.DensityUtil;
 import util.ErrorMessages;
 import util.IdGenerator;
-import util.ImageLoadOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials appCredentials, InitParams initParams, InitCallback callback) {
+    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
         handler = new Handler();
         callback.onSuccess();
     }
@@ -90,7 +89,7 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd3(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
-                              final View skipView, int timeoutMsec, final SplashCallback callback) {
+                              final View skipView, int timeoutMsec, final SplashAdListener2 callback) {
         if (activity == null || container == null) {
             callback.onError(-80000, ErrorMessages.get(""));
             return;
@@ -100,10 +99,10 @@ public class HouseAdapter implements AdAdapter {
             callback.onError(-60000, ErrorMessages.get(""));
             return;
         }
-        callback.onSplashAdLoad(new SplashAd() {
+        callback.onSplashAdLoad(new BiddingCallback() {
             @Override
             public int getPrice() {
-                return vendor.getPrice();
+                return vendor.getFloor();
             }
 
             @Override
@@ -153,7 +152,7 @@ public class HouseAdapter implements AdAdapter {
             callback.onError(-60000, ErrorMessages.get(""));
             return;
         }
-        callback.onBannerAdLoad(new AdSdk.BannerAd() {
+        callback.onAdLoad(new AdSdk.BannerAd() {
             @Override
             public void destroy() {
                 if (ActivityChecker.isAlive(activity)) {
@@ -179,7 +178,7 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, final float expectedWidthDP, final int number,
-                                     final FeedCallback callback) {
+                                     final FeedAdLoadListener callback) {
         if (activity == null || expectedWidthDP <= 0 || number < 0) {
             callback.onError(null, -80000, ErrorMessages.get(""));
             return;
@@ -193,7 +192,7 @@ public class HouseAdapter implements AdAdapter {
             }
             float aspectRatio = AdDetail.getAspectRatio(adDetail);
             final String id = IdGenerator.generate();
-            final NativeAdView2 nativeAdView = NativeAdViewFactory.createAdView(activity, adDetail, id,
+            final AdView nativeAdView = NativeAdViewFactory.createAdView(activity, adDetail, id,
                     aspectRatio, expectedWidthDP, callback);
             AdSdk.NativeExpressAd nativeExpressAd = new AdSdk.NativeExpressAd() {
                 @Override
@@ -229,7 +228,7 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadInterstitialAdTimed(final Activity activity, final VendorInfo vendor, final float expectWidthDP,
-                                        final InterstitialCallback callback) {
+                                        final DrawLoadListener callback) {
         if (activity == null || expectWidthDP <= 0) {
             callback.onError(-80000, ErrorMessages.get(""));
             return;
@@ -250,15 +249,14 @@ public class HouseAdapter implements AdAdapter {
         int realWidthPX = DensityUtil.dp2px(activity, realWidthDP);
         int realHeightPX = DensityUtil.dp2px(activity, realHeightDP);
         ImageSize targetSize = new ImageSize(realWidthPX, realHeightPX);
-        ImageLoadOptions imageLoadOptions = new ImageLoadOptions(targetSize);
-        ImageLoadListener imageLoadListener = new ImageLoadListener() {
+        ImageLoadingListener imageLoadListener = new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 //do nothing
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, LoadFailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 showDialog();
             }
 
@@ -273,7 +271,7 @@ public class HouseAdapter implements AdAdapter {
             }
 
             private void showDialog() {
-                callback.onInterstitialAdLoad();
+                callback.onAdLoad();
                 new FullScreenAdDialog(activity)
                         .setWidth(realWidthPX)
                         .setHeight(realHeightPX)
@@ -282,11 +280,11 @@ public class HouseAdapter implements AdAdapter {
                         .show();
             }
         };
-        ImageLoader.getInstance().loadImage(adDetail.getImageUrl(), imageLoadOptions, imageLoadListener);
+        ImageLoader.getInstance().loadImage(adDetail.getImgUrl(), targetSize, imageLoadListener);
     }
 
     @Override
-    public void loadInterstitialAd3(final Activity activity, final VendorInfo vendor, final InterstitialCallback callback) {
+    public void loadInterstitialAd3(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -297,21 +295,21 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadRewardAd2(final Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String s, String s1,
-                              final RewardCallback callback) {
+                              final NativeExpressListener callback) {
         if (activity == null) {
             callback.onError(-80000, ErrorMessages.get(""));
             return;
         }
         final AdDetail adDetail = selectAd(vendor.getUnitId());
-        if (adDetail == null || (TextUtils.isEmpty(adDetail.getVideoUrl()) && TextUtils.isEmpty(adDetail.getTaskUrl()))) {
+        if (adDetail == null || (TextUtils.isEmpty(adDetail.getVideoUrl()) && TextUtils.isEmpty(adDetail.getLandingPageUrl()))) {
             callback.onError(-60000, ErrorMessages.get(""));
             return;
         }
         if (callback != null) {
-            callback.onRewardAdLoad(new EcpmAd() {
+            callback.onRewardAdLoad(new RewardAdWrapper() {
                 @Override
                 public int getPrice() {
-                    return vendor.getPrice();
+                    return vendor.getFloor();
                 }
 
                 @Override
@@ -345,12 +343,12 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragment(Activity activity, VendorInfo vendor, ContentPageCallback callback) {
+    public Fragment createFragment(Activity activity, VendorInfo vendor, FragmentCallback callback) {
         return null;
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, final DrawCallback callback) {
+    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, final NativeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -360,7 +358,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, DrawCallback2 callback) {
+    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, ErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -370,12 +368,12 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(VendorInfo vendor, FeedPageCallback callback) {
+    public Fragment createDrawFragment(VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public Fragment createFeedFragment(VendorInfo vendor, FragmentCallbackExtra callbackExtra) {
+    public Fragment createFeedFragment(VendorInfo vendor, DrawerFragmentCallback callbackExtra) {
         return null;
     }
 
