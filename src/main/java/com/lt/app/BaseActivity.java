@@ -70,19 +70,23 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
             agreement.showAgreementDialog(this, agreed -> {
                 PluginHelper.initApplication(getApplication());
                 agreement.onAgreeResult(true);
-                startMain();
+                startMain(true);
             });
         } else {
-            startMain();
+            startMain(savedInstanceState == null);
         }
     }
 
     /**
-     * The start once consent is given: the start page loads and the update check runs.
+     * The start once consent is given: the start page loads, the update check runs and, on a
+     * fresh start, the splash shows.
      */
-    public final void startMain() {
+    public final void startMain(boolean fresh) {
         loadStartPage();
         UpdateChecker.checkUpdate(this);
+        if (fresh && PluginHelper.getModule() != null) {
+            PluginHelper.getModule().showSplash(this);
+        }
     }
 
     public final void loadStartPage() {

@@ -9,6 +9,7 @@ import com.lt.app.App;
 import api.DownloadHandler;
 import core.AgreementProvider;
 import pluginapi.PluginCallback;
+import pluginapi.PluginModule;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
@@ -82,6 +83,13 @@ public class PluginHelper {
 
     public static IPluginApplicationInit getAppInit() {
         return find(IPluginApplicationInit.class);
+    }
+
+    /**
+     * The plugin that shows the splash at start.
+     */
+    public static PluginModule getModule() {
+        return find(PluginModule.class);
     }
 
     /**
