@@ -5,16 +5,19 @@ import android.webkit.JavascriptInterface;
 
 import app.browser.BrowserView;
 import app.hybrid.UiEventListener;
+import app.hybrid.UploadTask;
 
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.PluginHelper;
+import com.lt.plugin.PluginUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The page's way in, as window.lt: lt.call(plugin, method, jsonArgs, callbackId) runs the
- * plugin's method on the main thread with the host screen; plugin "app" is the screen itself.
+ * plugin's method on the main thread with the host screen; plugin "app" is the screen itself
+ * (and the page's HTTP request and upload).
  */
 public class JsBridge {
     public static final String NAME = "lt";
@@ -62,6 +65,10 @@ public class JsBridge {
                 return;
             case "onAppEnterBackground":
                 ui.onAppEnterBackground(callback);
+                return;
+            case "request":
+            case "upload":
+                UploadTask.start(activity, "upload".equals(method), PluginUtils.fromJson(json.toString(), http.HttpRequest.class), callback);
                 return;
             case "uiShare":
                 ui.uiShare(show);

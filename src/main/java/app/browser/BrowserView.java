@@ -1,10 +1,14 @@
 package app.browser;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+
+import core.BitmapCallback;
 
 /**
  * The app's web view: a WebView (itself a ViewGroup, so plugins can place views over the page)
@@ -49,5 +53,20 @@ public class BrowserView extends WebView {
             agent += " " + ext;
         }
         getSettings().setUserAgentString(agent);
+    }
+
+    /**
+     * Draws the page into a bitmap for callback: the whole page when fullScreen, else the part in
+     * view.
+     */
+    public void captureBitmap(boolean fullScreen, BitmapCallback<Bitmap> callback) {
+        int height = fullScreen ? Math.max(getHeight(), (int) (getContentHeight() * getResources().getDisplayMetrics().density)) : getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if (!fullScreen) {
+            canvas.translate(-getScrollX(), -getScrollY());
+        }
+        draw(canvas);
+        callback.onResult(bitmap);
     }
 }

@@ -8,12 +8,11 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.PopupWindow;
 
-import builder.AnyRequestBuilder;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import com.lt.app.UiUtils;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.FilePicker;
@@ -144,7 +143,7 @@ public class UploadTask implements FileChooserSheet.FileCallback {
                 request.method = "GET";
         }
 
-        AnyRequestBuilder rb = Ion.with(activity).load(request.method, request.url);
+        Builders.Any.B rb = Ion.with(activity).load(request.method, request.url);
         boolean needsBody =
                 TextUtils.equals(request.method, "POST")
                         || TextUtils.equals(request.method, "PUT");
@@ -218,7 +217,7 @@ public class UploadTask implements FileChooserSheet.FileCallback {
             if (TextUtils.isEmpty(mine)) {
                 rb.setMultipartFile(request.name, file);
             } else {
-                rb.setTypedMultipartFile(request.name, mine, file);
+                rb.setMultipartFile(request.name, mine, file);
             }
 
             rb.uploadProgress((long loaded, long total) -> onProgress(loaded, total));

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import com.koushikdutta.async.http.f_2;
+import com.koushikdutta.async.http.AsyncHttpResponse;
 
 /**
  * Http结果回调接口
@@ -10,5 +10,5 @@ public interface HttpResponseCallback {
      * @param exception Exception info
      * @param response  Http response
      */
-    void onResponse(Exception exception, f_2 response);
+    void onResponse(Exception exception, AsyncHttpResponse response);
 }

@@ -1,6 +1,6 @@
 package net.melsatia;
 
-import com.koushikdutta.async.j_2;
+import com.koushikdutta.async.ByteBufferList;
 
 /**
  * Callback for data events
@@ -10,5 +10,5 @@ public interface DataCallback extends ExceptionCallback {
      * Callback invoked when there is data.
      * @param data The received data.
      */
-    void onData(j_2 data);
+    void onData(ByteBufferList data);
 }

@@ -1,10 +1,10 @@
 package net.melsatia;
 
-import com.koushikdutta.async.j_2;
+import com.koushikdutta.async.ByteBufferList;
 
 /**
  * Receives either an error or a data object in a single call.
  */
 public interface ErrorDataCallback {
-    void onResult(Exception error, j_2 data);
+    void onResult(Exception error, ByteBufferList data);
 }

@@ -1,18 +1,18 @@
 package net.melsatia;
 
-import com.koushikdutta.async.o_2;
-import com.koushikdutta.async.q_2;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 
 public interface ResponseHandler {
-    void onResponse(q_2 request, o_2 response);
+    void onResponse(AsyncHttpServerRequest request, AsyncHttpServerResponse response);
 
     /**
      * Handler that does nothing with the request and only calls the single response method below.
      */
     class NoOpResponseHandler implements ResponseHandler {
         @Override
-        public void onResponse(q_2 request, o_2 response) {
-            response.ﾞﾞ();
+        public void onResponse(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
+            response.end();
         }
     }
 }

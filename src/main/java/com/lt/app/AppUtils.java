@@ -37,4 +37,8 @@ public class AppUtils {
     public static void showToast(Activity activity, int msg) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showMessage(Context context, int msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
 }

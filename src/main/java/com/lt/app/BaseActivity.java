@@ -1,11 +1,14 @@
 package com.lt.app;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
 import app.browser.BrowserView;
 import app.hybrid.AdjustResizeHelper;
+import app.hybrid.ShareHelper;
 import app.hybrid.UiEventListener;
+import app.ui.PageContainer;
 import app.ui.WebPageView;
 
 import bridge.JsCallback;
@@ -27,6 +30,7 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     public MainContentBinding binding;
     public NavTitleBinding title;
     public WebPageView pageView;
+    public final PageContainer pageContainer = new PageContainer();
     private JsCallback foregroundCallback;
     private JsCallback backgroundCallback;
 
@@ -47,6 +51,7 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
 
         binding.navBack.setOnClickListener(v -> onBackPressed());
         binding.navHome.setOnClickListener(v -> loadStartPage());
+        binding.navShare.setOnClickListener(v -> share());
         loadStartPage();
     }
 
@@ -55,6 +60,15 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
         model.url = App.getLT().url;
         model.prepare();
         pageView.loadPage(model);
+    }
+
+    /**
+     * Shares a screenshot of the page.
+     */
+    public final void share() {
+        ShareHelper.ShareOptions options = new ShareHelper.ShareOptions();
+        options.autoShare = true;
+        ShareHelper.share(pageView.getWebView(), options);
     }
 
     @Override
@@ -84,8 +98,39 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
         if (App.getInstance().tracker.listener == this) {
             App.getInstance().tracker.setListener(null);
         }
+        pageContainer.removeAllPages(pageView.getWebView());
         pageView.destroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        pageContainer.onStart2();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageContainer.onResume2();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pageContainer.onPause2();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        pageContainer.onStop2();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        pageContainer.onConfigurationChanged2(newConfig);
     }
 
     /**

@@ -1,17 +1,34 @@
 package com.lt.plugin;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.haoyishenghuo.app.R;
 
+import core.BitmapCallback;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PluginUtils {
-    private static final Gson GSON = new Gson();
+    // a whole number of a loose value (an HttpRequest's params) stays whole: 1, not 1.0
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /**
      * The object that json describes, or null when it can't be read as one.
@@ -55,5 +72,87 @@ public class PluginUtils {
         public JSONObject build() {
             return json;
         }
+    }
+
+    /**
+     * Shows that feature is not available in this app (msg instead, when given).
+     */
+    public static void showFeatureUnavailable(Context context, String msg, String feature) {
+        showToast(context, TextUtils.isEmpty(msg) ? context.getString(R.string.feature_unavailable, feature) : msg);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static String toJson(Map<String, Object> map) {
+        return new JSONObject(map).toString();
+    }
+
+    public static MapBuilder newMapBuilder(int size) {
+        return new MapBuilder(size);
+    }
+
+    public static class MapBuilder {
+        private final Map<String, Object> map;
+
+        MapBuilder(int size) {
+            map = new HashMap<>(size);
+        }
+
+        public MapBuilder put(String key, Object value) {
+            map.put(key, value);
+            return this;
+        }
+
+        public Map<String, Object> build() {
+            return map;
+        }
+    }
+
+    /**
+     * The display name of a picked file (a file: Uri's last part), or null.
+     */
+    public static String getFileName(ContentResolver resolver, Uri uri) {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(0);
+                }
+            }
+            return null;
+        }
+        return uri.getLastPathSegment();
+    }
+
+    public static File getCacheFile(Context context, String name) {
+        return new File(context.getCacheDir(), name);
+    }
+
+    /**
+     * A file of the app's own files, which the app can share (see res/xml/file_paths.xml).
+     */
+    public static File getFile(Context context, String name) {
+        return new File(context.getFilesDir(), name);
+    }
+
+    /**
+     * Saves bitmap to the pictures of the device as a PNG; callback gets its Uri, or null when it
+     * could not be saved.
+     */
+    public static void saveBitmap(Context context, Bitmap bitmap, BitmapCallback<Uri> callback) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "capture_" + System.currentTimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = null;
+        try {
+            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            uri = null;
+        }
+        callback.onResult(uri);
     }
 }

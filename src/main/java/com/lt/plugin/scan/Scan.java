@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.haoyishenghuo.app.R;
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -25,6 +26,10 @@ import com.lt.plugin.PluginUtils;
 import core.BitmapCallback;
 import common.LifeCircleListener;
 import e1.ResultCallback;
+
+import pluginapi.PluginCallback;
+
+import org.json.JSONObject;
 
 public class Scan implements IScan, LifeCircleListener {
 
@@ -135,6 +140,16 @@ public class Scan implements IScan, LifeCircleListener {
         });
         //打开扫码界面
         ScanUtil.startScan(activity, 801, new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(8191).create());
+    }
+
+    /**
+     * The page's scan call: each code read comes back as msg; an embedded view keeps the page's
+     * callback for the codes that follow.
+     */
+    public void scanCode(JSONObject jsonObject, ActivityBase context, final PluginCallback callback) {
+        ScanParams params = PluginUtils.fromJson(jsonObject.toString(), ScanParams.class);
+        boolean keepAlive = TextUtils.isEmpty(params.action) && params.height > 0;
+        scanCode(context, params, result -> PluginHelper.registerCallback(0, result, callback, keepAlive), null);
     }
 
     @Override

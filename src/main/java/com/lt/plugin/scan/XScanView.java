@@ -13,7 +13,7 @@ import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.lt.plugin.ActivityBase;
 
-import common.PageView;
+import page.PageView;
 
 /**
  * Hosts a continuously scanning RemoteView; every lifecycle call is forwarded, so the view must be

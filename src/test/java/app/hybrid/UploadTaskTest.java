@@ -1,0 +1,152 @@
+package app.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import bridge.JsBridge;
+import bridge.JsBridgeTest;
+
+import com.lt.app.AppStartTest;
+import com.lt.app.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The page's HTTP request and upload (app.request / app.upload) against a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTaskTest {
+    private HttpServer server;
+    private final List<String> seen = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            synchronized (seen) {
+                seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " token=" + exchange.getRequestHeaders().getFirst("X-Token")
+                        + " type=" + exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + body.toString(StandardCharsets.UTF_8.name()));
+            }
+            byte[] answer = ("done " + exchange.getRequestMethod()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private static JSONObject result(JSONObject answer) throws Exception {
+        assertEquals(0, answer.getInt("code"));
+        return new JSONObject(answer.getString("msg"));
+    }
+
+    @Test
+    public void pageGetAndPostReachTheServer() throws Exception {
+        BaseActivity activity = AppStartTest.start();
+        JSONObject get = result(JsBridgeTest.callFromPage(activity, "app", "request",
+                "{\"url\":\"" + url("/get") + "\",\"params\":{\"q\":\"x y\",\"n\":1},\"headers\":{\"X-Token\":\"t1\"}}"));
+        assertEquals(1, get.getInt("a"));
+        assertEquals("done GET", get.getString("b"));
+        assertTrue(seen.get(0), seen.get(0).startsWith("GET /get?q=x%20y&n=1 token=t1"));
+
+        JSONObject post = result(JsBridgeTest.callFromPage(activity, "app", "request",
+                "{\"url\":\"" + url("/post") + "\",\"method\":\"post\",\"body\":\"{\\\"n\\\":1}\",\"headers\":{\"X-Token\":\"t2\"}}"));
+        assertEquals("done POST", post.getString("b"));
+        assertTrue(seen.get(1), seen.get(1).startsWith("POST /post token=t2"));
+        assertTrue(seen.get(1), seen.get(1).endsWith("\n{\"n\":1}"));
+
+        result(JsBridgeTest.callFromPage(activity, "app", "request",
+                "{\"url\":\"" + url("/form") + "\",\"method\":\"POST\",\"params\":{\"k\":\"v\"}}"));
+        assertTrue(seen.get(2), seen.get(2).contains("type=application/x-www-form-urlencoded") && seen.get(2).endsWith("\nk=v"));
+    }
+
+    @Test
+    public void failingRequestsReportAnError() throws Exception {
+        BaseActivity activity = AppStartTest.start();
+        JSONObject badUrl = result(JsBridgeTest.callFromPage(activity, "app", "request", "{\"url\":\"ftp://example.org/\"}"));
+        assertEquals(2, badUrl.getInt("a"));
+        assertEquals("url should start with http:// or https://", badUrl.getString("b"));
+
+        String closed = url("/gone");
+        server.stop(0);
+        JSONObject refused = result(JsBridgeTest.callFromPage(activity, "app", "request", "{\"url\":\"" + closed + "\"}"));
+        assertEquals(2, refused.getInt("a"));
+    }
+
+    @Test
+    public void uploadSendsThePickedFileWithProgress() throws Exception {
+        BaseActivity activity = AppStartTest.start();
+        WebView web = activity.pageView.getWebView();
+        new JsBridge(activity.pageView.getWebView()).call("app", "upload",
+                "{\"url\":\"" + url("/up") + "\",\"name\":\"photo\",\"params\":{\"album\":\"a1\"}}", "up");
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        File picked = new File(activity.getFilesDir(), "picked.txt");
+        Files.write(picked.toPath(), "file body".getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        // the page's answers one by one, as each task of the main thread runs
+        List<JSONObject> answers = new ArrayList<>();
+        String last = null;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (answers.isEmpty() || answers.get(answers.size() - 1).getInt("a") == 0)) {
+            if (main.isIdle()) {
+                Thread.sleep(1);
+            } else {
+                main.runOneTask();
+            }
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            if (js != null && !js.equals(last) && js.startsWith("window.ltCallback&&ltCallback(\"up\",")) {
+                answers.add(result(new JSONObject(js.substring(js.indexOf(',') + 1, js.lastIndexOf(',')))));
+            }
+            last = js;
+        }
+        assertEquals(0, answers.get(0).getInt("a"));
+        JSONObject done = answers.get(answers.size() - 1);
+        assertEquals(1, done.getInt("a"));
+        assertEquals("done POST", done.getString("b"));
+        String request = seen.get(0);
+        assertTrue(request, request.startsWith("POST /up token=null type=multipart/form-data;"));
+        assertTrue(request, request.contains("name=\"album\"") && request.contains("a1"));
+        assertTrue(request, request.contains("name=\"photo\"; filename=\"picked.txt\"") && request.contains("file body"));
+    }
+}
