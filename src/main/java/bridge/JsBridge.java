@@ -5,17 +5,20 @@ import android.webkit.JavascriptInterface;
 
 import app.browser.BrowserView;
 import app.hybrid.UiEventListener;
+import app.hybrid.UploadTask;
 import app.hybrid.WxHelper;
 
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.PluginHelper;
+import com.lt.plugin.PluginUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The page's way in, as window.lt: lt.call(plugin, method, jsonArgs, callbackId) runs the
- * plugin's method on the main thread with the host screen; plugin "app" is the screen itself.
+ * plugin's method on the main thread with the host screen; plugin "app" is the screen itself
+ * (and the page's HTTP request and upload).
  */
 public class JsBridge {
     public static final String NAME = "lt";
@@ -52,6 +55,10 @@ public class JsBridge {
             return;
         }
         if (WxHelper.call(activity, method, json, callback)) {
+            return;
+        }
+        if ("request".equals(method) || "upload".equals(method)) {
+            UploadTask.start(activity, "upload".equals(method), PluginUtils.fromJson(json.toString(), http.HttpRequest.class), callback);
             return;
         }
         UiEventListener ui = activity instanceof UiEventListener ? (UiEventListener) activity : null;

@@ -19,7 +19,7 @@ public class AppUtils {
      * Authority of the app's FileProvider for downloaded packages (see the manifest).
      */
     public static String fileAuthority(Context context) {
-        return context.getPackageName() + ".adsdk.fileprovider";
+        return context.getPackageName() + ".fileprovider";
     }
 
     /**

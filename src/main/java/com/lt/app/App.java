@@ -52,6 +52,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        PluginHelper.createPlugins();
         CrashHandler.getInstance().install();
         registerActivityLifecycleCallbacks(tracker);
         registerComponentCallbacks(tracker);

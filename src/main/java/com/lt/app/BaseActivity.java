@@ -1,5 +1,6 @@
 package com.lt.app;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,9 +8,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.browser.BrowserView;
 import app.hybrid.AdjustResizeHelper;
+import app.hybrid.ShareHelper;
 import app.hybrid.UiEventListener;
 import app.hybrid.UpdateChecker;
 import app.ui.DrawerController;
+import app.ui.PageContainer;
 import app.ui.WebPageView;
 
 import bridge.JsCallback;
@@ -33,6 +36,7 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     public NavTitleBinding title;
     public WebPageView pageView;
     public DrawerController drawer;
+    public final PageContainer pageContainer = new PageContainer();
     private JsCallback foregroundCallback;
     private JsCallback backgroundCallback;
 
@@ -82,6 +86,7 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
      * fresh start, the splash shows.
      */
     public final void startMain(boolean fresh) {
+        binding.navShare.setOnClickListener(v -> share());
         loadStartPage();
         UpdateChecker.checkUpdate(this);
         if (fresh && PluginHelper.getModule() != null) {
@@ -94,6 +99,15 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
         model.url = App.getLT().url;
         model.prepare();
         pageView.loadPage(model);
+    }
+
+    /**
+     * Shares a screenshot of the page.
+     */
+    public final void share() {
+        ShareHelper.ShareOptions options = new ShareHelper.ShareOptions();
+        options.autoShare = true;
+        ShareHelper.share(pageView.getWebView(), options);
     }
 
     @Override
@@ -126,8 +140,39 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
         if (App.getInstance().tracker.listener == this) {
             App.getInstance().tracker.setListener(null);
         }
+        pageContainer.removeAllPages(pageView.getWebView());
         pageView.destroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        pageContainer.onStart2();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageContainer.onResume2();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pageContainer.onPause2();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        pageContainer.onStop2();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        pageContainer.onConfigurationChanged2(newConfig);
     }
 
     /**

@@ -33,23 +33,27 @@ public class PluginHelper {
     private static Map<String, Object> plugins;
 
     /**
-     * name (the package's last part) to plugin instance, for the plugins the app is built with.
+     * Creates the plugins the app is built with, once per application start.
      */
-    public static synchronized Map<String, Object> getPlugins() {
-        if (plugins == null) {
-            plugins = new LinkedHashMap<>();
-            for (String className : PLUGIN_CLASSES) {
-                try {
-                    Object plugin = Class.forName(className).getDeclaredConstructor().newInstance();
-                    String pkg = className.substring(0, className.lastIndexOf('.'));
-                    plugins.put(pkg.substring(pkg.lastIndexOf('.') + 1), plugin);
-                } catch (ClassNotFoundException e) {
-                    // not built into this app
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(className, e);
-                }
+    public static synchronized void createPlugins() {
+        plugins = new LinkedHashMap<>();
+        for (String className : PLUGIN_CLASSES) {
+            try {
+                Object plugin = Class.forName(className).getDeclaredConstructor().newInstance();
+                String pkg = className.substring(0, className.lastIndexOf('.'));
+                plugins.put(pkg.substring(pkg.lastIndexOf('.') + 1), plugin);
+            } catch (ClassNotFoundException e) {
+                // not built into this app
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(className, e);
             }
         }
+    }
+
+    /**
+     * name (the package's last part) to plugin instance.
+     */
+    public static synchronized Map<String, Object> getPlugins() {
         return plugins;
     }
 

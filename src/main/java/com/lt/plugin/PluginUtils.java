@@ -1,9 +1,15 @@
 package com.lt.plugin;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.view.Window;
 import android.widget.Toast;
@@ -11,7 +17,14 @@ import android.widget.Toast;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.haoyishenghuo.app.R;
 
+import core.BitmapCallback;
+
+import java.io.File;
+import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,7 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PluginUtils {
-    private static final Gson GSON = new Gson();
+    // a whole number of a loose value (an HttpRequest's params) stays whole: 1, not 1.0
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /**
      * The object that json describes, or null when it can't be read as one.
@@ -91,6 +105,21 @@ public class PluginUtils {
         return new MapBuilder(size);
     }
 
+    /**
+     * Shows that feature is not available in this app (msg instead, when given).
+     */
+    public static void showFeatureUnavailable(Context context, String msg, String feature) {
+        showToast(context, TextUtils.isEmpty(msg) ? context.getString(R.string.feature_unavailable, feature) : msg);
+    }
+
+    public static String toJson(Map<String, Object> map) {
+        return toJsonString(map);
+    }
+
+    public static MapBuilder newMapBuilder(int size) {
+        return new MapBuilder(size);
+    }
+
     public static class MapBuilder {
         private final Map<String, Object> map;
 
@@ -127,5 +156,51 @@ public class PluginUtils {
         if (intent != null) {
             activity.startActivity(intent.setData(uri));
         }
+    }
+
+    /**
+     * The display name of a picked file (a file: Uri's last part), or null.
+     */
+    public static String getFileName(ContentResolver resolver, Uri uri) {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(0);
+                }
+            }
+            return null;
+        }
+        return uri.getLastPathSegment();
+    }
+
+    public static File getCacheFile(Context context, String name) {
+        return new File(context.getCacheDir(), name);
+    }
+
+    /**
+     * A file of the app's own files, which the app can share (see res/xml/file_paths.xml).
+     */
+    public static File getFile(Context context, String name) {
+        return new File(context.getFilesDir(), name);
+    }
+
+    /**
+     * Saves bitmap to the pictures of the device as a PNG; callback gets its Uri, or null when it
+     * could not be saved.
+     */
+    public static void saveBitmap(Context context, Bitmap bitmap, BitmapCallback<Uri> callback) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "capture_" + System.currentTimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = null;
+        try {
+            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            uri = null;
+        }
+        callback.onResult(uri);
     }
 }
