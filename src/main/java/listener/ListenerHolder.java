@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marks an object that holds the page's listeners.
+ */
+public interface ListenerHolder {
+}
