@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.AuthTask;
@@ -35,11 +36,19 @@ public class JsBridgeTest {
         String id = String.valueOf(++calls);
         new JsBridge(activity.pageView.getWebView()).call(plugin, method, args, id);
         String prefix = "window.ltCallback&&ltCallback(\"" + id + "\",";
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        String answer = null;
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            String js = shadowOf(web).getLastEvaluatedJavascript();
-            if (js != null && js.startsWith(prefix)) {
-                return new JSONObject(js.substring(prefix.length(), js.lastIndexOf(',')));
+            // task by task: events run after the answer would hide it
+            while (!main.isIdle()) {
+                main.runOneTask();
+                String js = shadowOf(web).getLastEvaluatedJavascript();
+                if (answer == null && js != null && js.startsWith(prefix)) {
+                    answer = js;
+                }
+            }
+            if (answer != null) {
+                return new JSONObject(answer.substring(prefix.length(), answer.lastIndexOf(',')));
             }
             Thread.sleep(10);
         }

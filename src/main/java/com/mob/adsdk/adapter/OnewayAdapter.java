@@ -26,34 +26,34 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean supportsFragment() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public Fragment createDrawerFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
     @Override
-    public boolean supportsEmbed() {
+    public boolean isBidding() {
         return false;
     }
 
     @Override
-    public Fragment createEmbedFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+    public void init2(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
         handler = new Handler(Looper.getMainLooper());
         OnewaySdk.configure(context, config.getAppId());
         callback.onSuccess();
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View adPlace, int timeoutMillis, SplashAdListener2 callback) {
+    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View adPlace, int timeoutMillis, SplashAdListener2 callback) {
         OWSplashAd[] holder = new OWSplashAd[1];
         String location = vendor.getUnitId();
         OnewaySplashListener listener = new OnewaySplashListener(this, callback, vendor, holder);
@@ -62,7 +62,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String unitName, String backupUnitName, NativeExpressListener callback) {
+    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String unitName, String backupUnitName, NativeExpressListener callback) {
         OWRewardedAd[] holder = new OWRewardedAd[1];
         String location = vendor.getUnitId();
         OnewayRewardListener listener = new OnewayRewardListener(this, canceledRef, callback, vendor, holder);
@@ -80,7 +80,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFeedAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -90100, ErrorMessages.get(""));
@@ -89,7 +89,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdWithWidth(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -98,7 +98,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -107,7 +107,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -90100, ErrorMessages.get(""));
@@ -116,7 +116,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadAd(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));

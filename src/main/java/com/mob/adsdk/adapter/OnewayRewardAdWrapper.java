@@ -2,7 +2,7 @@ package com.mob.adsdk.adapter;
 
 import android.app.Activity;
 
-public class OnewayRewardAdWrapper implements AdAdapter.EcpmAd {
+public class OnewayRewardAdWrapper implements AdAdapter.RewardAdWrapper {
     public final OnewayRewardListener rewardListener;
 
     public OnewayRewardAdWrapper(OnewayRewardListener listener) {
@@ -11,7 +11,7 @@ public class OnewayRewardAdWrapper implements AdAdapter.EcpmAd {
 
     @Override
     public int getPrice() {
-        return this.rewardListener.vendor.getPrice();
+        return this.rewardListener.vendor.getFloor();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class OnewayRewardListener implements OWRewardedAdListener {
 
     public void onAdReady() {
         if (!canceledRef[0]) {
-            callback.onAdLoaded(new OnewayRewardAdWrapper(this));
+            callback.onRewardAdLoad(new OnewayRewardAdWrapper(this));
             callback.onVideoCached();
         }
     }

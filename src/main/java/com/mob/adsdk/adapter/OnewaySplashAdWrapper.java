@@ -3,7 +3,7 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class OnewaySplashAdWrapper implements AdAdapter.SplashAd {
+public class OnewaySplashAdWrapper implements AdAdapter.BiddingCallback {
     public final OnewaySplashListener listener;
 
     public OnewaySplashAdWrapper(OnewaySplashListener listener) {
@@ -12,7 +12,7 @@ public class OnewaySplashAdWrapper implements AdAdapter.SplashAd {
 
     @Override
     public int getPrice() {
-        return listener.vendor.getPrice();
+        return listener.vendor.getFloor();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class OnewaySplashAdWrapper implements AdAdapter.SplashAd {
     }
 
     @Override
-    public void show(Activity activity, ViewGroup container) {
+    public void showSplash(Activity activity, ViewGroup container) {
         listener.splashHolder[0].showSplashAd(container);
     }
 }

@@ -18,7 +18,7 @@ public class OnewaySplashListener implements OWSplashAdListener {
     }
 
     public void onAdReady() {
-        callback.onAdLoaded(new OnewaySplashAdWrapper(this));
+        callback.onSplashAdLoad(new OnewaySplashAdWrapper(this));
     }
 
     public void onAdShow() {

@@ -16,7 +16,7 @@ public class RewardVideoAdEntry implements AdAdapter.RewardAdWrapper {
 
     @Override
     public int getPrice() {
-        return listener.vendorInfo.getPrice();
+        return listener.vendorInfo.getFloor();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class RewardVideoAdapter implements AdAdapter {
     @Override
     public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener) {
         final RewardVideoAd[] rewardVideoAd = {null};
-        rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getPosId(), adListener.getAppKey(),
+        rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getUnitId(), adListener.getAppKey(),
                 new RewardVideoListener2(this,mAbort, nativeExpressListener, vendorInfo, rewardVideoAd));
     }
 

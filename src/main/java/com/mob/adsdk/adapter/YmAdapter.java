@@ -28,6 +28,7 @@ public class YmAdapter implements AdAdapter {
 
             handler = new Handler();
             initCallback.onSuccess();
+            return;
         }
         initCallback.onInitError("");
     }
@@ -49,13 +50,13 @@ public class YmAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2) {
-        YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getPosId()).build();
+        YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashAdListener2, vendorInfo, container));
     }
 
     @Override
     public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener) {
-        String id = vendorInfo.getPosId();
+        String id = vendorInfo.getUnitId();
 
         YmScene scene = new YmScene.Builder().setPosId(id).setThirdUserId(mTrxId).setExtraData(extData).build();
         YmConfig.getLoadManager().loadRewardAd(scene, new YmRewardLoadListener(this,nativeExpressListener, mAbort, activity, vendorInfo));
@@ -84,7 +85,7 @@ public class YmAdapter implements AdAdapter {
 
     @Override
     public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener drawLoadListener) {
-        YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getPosId()).build();
+        YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, drawLoadListener, activity));
     }
 

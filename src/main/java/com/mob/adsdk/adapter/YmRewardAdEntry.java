@@ -20,7 +20,7 @@ public class YmRewardAdEntry implements AdAdapter.RewardAdWrapper {
 
     @Override
     public int getPrice() {
-        return loadListener.vendorInfo.getPrice();
+        return loadListener.vendorInfo.getFloor();
     }
 
     @Override

@@ -31,6 +31,6 @@ public class YmSplashAdEntry implements AdAdapter.BiddingCallback {
 
     @Override
     public int getPrice() {
-        return loadListener.vendorInfo.getPrice();
+        return loadListener.vendorInfo.getFloor();
     }
 }

@@ -97,7 +97,7 @@ public class AdsTest {
     /**
      * Starts the app, listens for the plugin's events and configures the ads.
      */
-    private static BaseActivity startWithAds() throws Exception {
+    static BaseActivity startWithAds() throws Exception {
         BaseActivity activity = AppStartTest.start();
         JSONObject listening = callFromPage(activity, "bm", "setListener", "{}");
         assertEquals(0, listening.getInt("code"));
@@ -109,7 +109,7 @@ public class AdsTest {
     /**
      * Waits for the page to hear action from source; returns its message.
      */
-    private static String event(String source, String action) throws Exception {
+    static String event(String source, String action) throws Exception {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             for (String script : RecordingWebView.scripts) {
