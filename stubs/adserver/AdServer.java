@@ -2,13 +2,17 @@
  * Stand-in for the ad server (an ad service that can't be had here): a small HTTP server on this
  * machine. POST /api/config with app_id answers that app's ad config, in the ApiResponse envelope,
  * from a data file (a JSON object: app id to config); GET /files/<name> serves the files beside
- * the data file. "${server}" in the data stands for this server's base URL.
+ * the data file. "${server}" in the data stands for this server's base URL. POST /api/v2 is an
+ * ad request of the in-house network (form fields pos and media, JSON): it answers the first
+ * pos.ad_count ads of the slot pos.id from the "slots" of the app media.app_id. GET /track/...
+ * (the ads' report links) is kept in tracked().
  */
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -24,10 +28,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AdServer {
     private final HttpServer server;
     private final File data;
+    private final List<String> tracked = new ArrayList<>();
 
     /**
      * Serves data on port of the loopback address (0: any free port).
@@ -37,6 +44,8 @@ public class AdServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/config", this::config);
         server.createContext("/files/", this::file);
+        server.createContext("/api/v2", this::ads);
+        server.createContext("/track/", this::track);
         server.start();
     }
 
@@ -57,7 +66,7 @@ public class AdServer {
         String appId = formValue(read(exchange.getRequestBody()), "app_id");
         JsonObject answer = new JsonObject();
         try {
-            JsonObject configs = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8).replace("${server}", url())).getAsJsonObject();
+            JsonObject configs = configs();
             JsonElement config = appId == null ? null : configs.get(appId);
             answer.addProperty("errCode", config == null ? 1 : 0);
             answer.addProperty("errMsg", config == null ? "unknown app id " + appId : "");
@@ -66,6 +75,54 @@ public class AdServer {
             throw new IOException(data + " is not valid", e);
         }
         send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject configs() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8).replace("${server}", url())).getAsJsonObject();
+    }
+
+    private void ads(HttpExchange exchange) throws IOException {
+        String form = read(exchange.getRequestBody());
+        JsonObject answer = new JsonObject();
+        JsonObject pos = JsonParser.parseString(formValue(form, "pos")).getAsJsonObject();
+        String appId = JsonParser.parseString(formValue(form, "media")).getAsJsonObject().get("app_id").getAsString();
+        String slot = pos.get("id").getAsString();
+        JsonObject config = configs().getAsJsonObject(appId);
+        JsonObject slots = config == null ? null : config.getAsJsonObject("slots");
+        JsonArray ads = slots == null ? null : slots.getAsJsonArray(slot);
+        if (ads == null) {
+            answer.addProperty("ret", 1);
+            answer.addProperty("msg", "no ads for slot " + slot + " of " + appId);
+        } else {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < ads.size() && i < pos.get("ad_count").getAsInt(); i++) {
+                list.add(ads.get(i));
+            }
+            JsonObject group = new JsonObject();
+            group.add("list", list);
+            JsonObject groups = new JsonObject();
+            groups.add(slot, group);
+            answer.addProperty("ret", 0);
+            answer.addProperty("msg", "");
+            answer.add("data", groups);
+        }
+        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void track(HttpExchange exchange) throws IOException {
+        synchronized (tracked) {
+            tracked.add(exchange.getRequestURI().toString());
+        }
+        send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The report links requested so far (path and query).
+     */
+    public List<String> tracked() {
+        synchronized (tracked) {
+            return new ArrayList<>(tracked);
+        }
     }
 
     private void file(HttpExchange exchange) throws IOException {

@@ -34,7 +34,7 @@ import device.request.NetworkUtils;
 import util.DeviceUtils;
 import util.HttpClients;
 import util.LocationUtils;
-import util.ScreenUtils;
+import util.DensityUtil;
 import util.WxUtils;
 
 import java.util.List;
@@ -90,8 +90,8 @@ public class AdRequestManager {
      */
     public final void fillClientInfo(Context context, String appId, String oaid) {
         mediaInfo = new AppInfo();
-        mediaInfo.setAppKey(appId);
-        mediaInfo.setPackageName(context.getPackageName());
+        mediaInfo.setAppId(appId);
+        mediaInfo.setAppBundleId(context.getPackageName());
 
         deviceInfo = new DeviceInfo();
         deviceInfo.setOs("android");
@@ -107,9 +107,9 @@ public class AdRequestManager {
             deviceInfo.setDeviceType(0);
         }
 
-        deviceInfo.setScreenWidth(ScreenUtils.getScreenWidth(context));
-        deviceInfo.setScreenHeight(ScreenUtils.getScreenHeight(context));
-        deviceInfo.setOrientation(ScreenUtils.isPortrait(context) ? 0 : 90);
+        deviceInfo.setScreenWidth(DensityUtil.getScreenWidth(context));
+        deviceInfo.setScreenHeight(DensityUtil.getScreenHeight(context));
+        deviceInfo.setOrientation(DensityUtil.isPortrait(context) ? 0 : 90);
 
         if (!TextUtils.isEmpty(DeviceUtils.getImei(context))) {
             deviceInfo.setImei(DeviceUtils.getImei(context));
@@ -140,9 +140,9 @@ public class AdRequestManager {
     public final void fillNetworkInfo(Context context) {
         networkInfo = new NetworkInfo();
 
-        networkInfo.setSimCarrier(NetworkUtils.getCarrierType(PhoneInfo.getSimOperator(context)));
-        networkInfo.setNetworkCarrier(NetworkUtils.getCarrierType(PhoneInfo.getNetworkOperator(context)));
-        networkInfo.setNetworkType(DeviceUtils.getNetworkType(context));
+        networkInfo.setCarrier(NetworkUtils.getCarrierType(PhoneInfo.getSimOperator(context)));
+        networkInfo.setCarrier(NetworkUtils.getCarrierType(PhoneInfo.getNetworkOperator(context)));
+        networkInfo.setConnectType(DeviceUtils.getNetworkType(context));
         networkInfo.setSdkVersion(PhoneInfo.getSdkVersion());
     }
 
@@ -165,7 +165,7 @@ public class AdRequestManager {
                            final int count,
                            final AdLoadCallback appRequest) {
 
-        if (TextUtils.isEmpty(deviceInfo.getOaid2())
+        if (TextUtils.isEmpty(deviceInfo.getOaid())
             && TextUtils.isEmpty(deviceInfo.getImei())
             && TextUtils.isEmpty(deviceInfo.getAndroidId())) {
             appRequest.onError(99996, "无法获取设备id");
@@ -196,9 +196,9 @@ public class AdRequestManager {
         Location location = LocationUtils.getLocation(context);
         if (location != null) {
             LocationInfo locationInfo = new LocationInfo();
-            locationInfo.setLatitude((int) (location.getLatitude() * 1e6));
-            locationInfo.setLongitude((int) (location.getLongitude() * 1e6));
-            locationInfo.setAccuracy(location.getAccuracy());
+            locationInfo.setLat((int) (location.getLatitude() * 1e6));
+            locationInfo.setLng((int) (location.getLongitude() * 1e6));
+            locationInfo.setLocationAccuracy(location.getAccuracy());
             params.put("geo", new JsonSerializer().toJson(locationInfo));
         }
 
@@ -296,14 +296,14 @@ public class AdRequestManager {
     }
 
     public final void copyCommonFields(AdDetail d, AdResponse.AdGroup.AdItem i) {
-        d.setCrtType(i.getAdType());
+        d.setCrtType(i.getCrtType());
         d.setInteractType(i.getInteractType());
-        d.setInteractType(i.getPlatformType());
+        d.setInteractType(i.getInteractType());
         d.setMarketUrl(i.getMarketUrl());
-        d.setDownloadUrl(i.getDownloadUrl());
+        d.setDownloadUrl(i.getPackageUrl());
         d.setLandingPageUrl(i.getLandingPageUrl());
-        d.setWxMiniProgramId(i.getWxMiniProgramId());
-        d.setWxMiniProgramPath(i.getWxMiniProgramPath());
+        d.setWxMiniProgramId(i.getWxId());
+        d.setWxMiniProgramPath(i.getWxPath());
     }
 
     /**
@@ -319,15 +319,15 @@ public class AdRequestManager {
         copyCommonFields(adDetail, adItem);
         fillAdFields(adDetail, adItem);
 
-        switch (adItem.getAdType()) {
+        switch (adItem.getCrtType()) {
             case 7:
             case 24:
                 break;
             case 11:
                 adDetail.setImgUrl(adItem.getImgUrl());
-                adDetail.setIconUrl(adItem.getIconUrl());
+                adDetail.setIconUrl(adItem.getImg2Url());
                 adDetail.setAppDesc(adItem.getAppDesc());
-                adDetail.setAppDeveloper(adItem.getAppDeveloper());
+                adDetail.setAppDeveloper(adItem.getAdvertiserName());
                 break;
             case 20:
                 adDetail.setVideoUrl(adItem.getVideoUrl());
@@ -335,13 +335,13 @@ public class AdRequestManager {
             default:
                 adDetail.setImgUrl(adItem.getImgUrl());
                 adDetail.setAppDesc(adItem.getAppDesc());
-                adDetail.setAppDeveloper(adItem.getAppDeveloper());
+                adDetail.setAppDeveloper(adItem.getAdvertiserName());
                 break;
         }
 
         // 标题和描述
         adDetail.setTitle(adItem.getTitle());
-        adDetail.setDesc(adItem.getDesc());
+        adDetail.setDesc(adItem.getDescription());
 
         fillTrackingInfo(adItem, adDetail);
         return adDetail;
@@ -360,24 +360,24 @@ public class AdRequestManager {
         AdResponse.AdGroup.AdItem adItem = adItems.get(0);
         copyCommonFields(adDetail, adItem);
         fillAdFields(adDetail, adItem);
-        switch (adItem.getAdType()) {
+        switch (adItem.getCrtType()) {
             case 7:
             case 24:
                 break;
             default:
-                if (!TextUtils.isEmpty(adItem.getIconUrl())) {
-                    adDetail.setIconUrl(adItem.getIconUrl());
+                if (!TextUtils.isEmpty(adItem.getImg2Url())) {
+                    adDetail.setIconUrl(adItem.getImg2Url());
                 } else {
                     // 无图标时使用主图作为图标
                     adDetail.setIconUrl(adItem.getImgUrl());
                     adDetail.setAppDesc(adItem.getAppDesc());
-                    adDetail.setAppDeveloper(adItem.getAppDeveloper());
+                    adDetail.setAppDeveloper(adItem.getAdvertiserName());
                 }
                 break;
         }
 
         adDetail.setTitle(adItem.getTitle());
-        adDetail.setDesc(adItem.getDesc());
+        adDetail.setDesc(adItem.getDescription());
         fillTrackingInfo(adItem, adDetail);
         return adDetail;
     }
@@ -398,11 +398,11 @@ public class AdRequestManager {
         adDetail.setVideoHeight(adItem.getVideoHeight());
         adDetail.setVideoWidth(adItem.getVideoWidth());
         adDetail.setTitle(adItem.getTitle());
-        adDetail.setDesc(adItem.getDesc());
+        adDetail.setDesc(adItem.getDescription());
         adDetail.setImgUrl(adItem.getImgUrl());
-        adDetail.setIconUrl(adItem.getIconUrl());
-        adDetail.setRewardWait(adItem.getRewardWaitMs() / 1000);
-        adDetail.setSkipWait(adItem.getSkipWaitMs() / 1000);
+        adDetail.setIconUrl(adItem.getImg2Url());
+        adDetail.setRewardWait(adItem.getRewardMinTime() / 1000);
+        adDetail.setSkipWait(adItem.getSkipMinTime() / 1000);
         fillTrackingInfo(adItem, adDetail);
 
         return adDetail;
@@ -421,12 +421,12 @@ public class AdRequestManager {
     copyCommonFields(adDetail, adItem);
     fillAdFields(adDetail, adItem);
 
-    adDetail.setIconUrl(adItem.getIconUrl());
+    adDetail.setIconUrl(adItem.getImg2Url());
     adDetail.setImgUrl(adItem.getImgUrl());
     adDetail.setAppDesc(adItem.getAppDesc());
-    adDetail.setAppDeveloper(adItem.getAppDeveloper());
+    adDetail.setAppDeveloper(adItem.getAdvertiserName());
     adDetail.setTitle(adItem.getTitle());
-    adDetail.setDesc(adItem.getDesc());
+    adDetail.setDesc(adItem.getDescription());
     fillTrackingInfo(adItem, adDetail);
 
     return adDetail;
@@ -442,14 +442,14 @@ public class AdRequestManager {
         d.setAppInfoUrl(i.getAppInfoUrl());
         d.setAppName(i.getAppName());
         d.setCrtType(i.getCrtType());
-        d.setAppDeveloper(i.getAppDeveloperAlt());
-        if (!TextUtils.isEmpty(i.getAppDescAlt())) {
-            d.setAppDesc(i.getAppDescAlt());
-        } else if (!TextUtils.isEmpty(i.getDesc())) {
-            d.setAppDesc(i.getDesc());
+        d.setAppDeveloper(i.getAdvertiserName());
+        if (!TextUtils.isEmpty(i.getAppDesc())) {
+            d.setAppDesc(i.getAppDesc());
+        } else if (!TextUtils.isEmpty(i.getDescription())) {
+            d.setAppDesc(i.getDescription());
         }
-        d.setAppPermission(i.getAppPermission());
-        d.setAppPrivacy(i.getAppPrivacy());
+        d.setAppPermission(i.getAppPermissionUrl());
+        d.setAppPrivacy(i.getPrivacyPolicyUrl());
     }
 
     /**
@@ -457,10 +457,10 @@ public class AdRequestManager {
      */
     public final void fillTrackingInfo(AdResponse.AdGroup.AdItem adItem, AdDetail adDetail) {
         TrackerInfo trackerInfo = new TrackerInfo();
-        trackerInfo.setImpTrackers(adItem.getImpTrackers());
-        trackerInfo.setClickTrackers(adItem.getClickTrackers());
-        trackerInfo.setPolymericEventTrackers(adItem.getPolymericEventTrackers());
+        trackerInfo.setImpTrackers(adItem.getImpressionLink());
+        trackerInfo.setClickTrackers(adItem.getClickLink());
+        trackerInfo.setPolymericEventTrackers(adItem.getEventLink());
         trackerInfo.setConversionLink(adItem.getConversionLink());
-        adDetail.setTrackerInfo(trackerInfo);
+        adDetail.setPolymericTrackers(trackerInfo);
     }
 }

@@ -8,6 +8,7 @@ public class NetworkInfo {
     private int carrier;
     private String mac;
     private String ua;
+    private int sdk_version;
 
     public void setCarrier(int carrier) {
         this.carrier = carrier;
@@ -23,5 +24,9 @@ public class NetworkInfo {
 
     public void setUa(String ua) {
         this.ua = ua;
+    }
+
+    public void setSdkVersion(int sdkVersion) {
+        sdk_version = sdkVersion;
     }
 }

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.mob.adsdk.adapter.AdAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
@@ -23,17 +26,12 @@ import app.ads.AdDownloadManager;
 
 import config.response.DownloadProgress;
 
-import ad.image.ImageLoader;
-import ad.imageassist.FailReason;
-
 import report.AdReportParams;
-import report.AdReporter;
+import report.EventReporter;
 
-import util.ClickGuard;
+import util.DensityUtil;
 
 import java.io.File;
-
-import listener.ImageLoadingListener;
 
 /**
  * 激励任务图片广告的 Activity。
@@ -98,12 +96,12 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // The show report uses the ImageView's size, while event 1405 below uses the root
                 // layout's size.
-                AdReporter.getInstance().reportEvent(adEntity, 11, imageView.getWidth(), imageView.getHeight());
+                EventReporter.getInstance().reportEvent(adEntity, 11, imageView.getWidth(), imageView.getHeight());
                 adCallback.onAdShow();
                 // stateFlag must be set before showCloseButton, which returns early while it is
                 // false.
                 stateFlag = true;
-                AdReporter.getInstance().reportEvent(adEntity,
+                EventReporter.getInstance().reportEvent(adEntity,
                         1405,
                         rootLayout.getWidth(),
                         rootLayout.getHeight(),
@@ -152,7 +150,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
         showCloseButton();
         // On return from, for example, an installer, the button text is restored unless the
         // download is complete.
-        if (!AdDownloadManager.isDownloaded(adEntity)) {
+        if (AdDownloadManager.findDownloadedFile(this, adEntity) == null) {
             setCountdownText(getActionButtonText());
         }
     }
@@ -238,7 +236,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
                     break;
                 case MotionEvent.ACTION_UP:
                     // 如果触发点击事件太快则过滤掉
-                    if (ClickGuard.isFastClick()) {
+                    if (DensityUtil.isFastClick()) {
                         break;
                     }
                     ClickParams clickParams = new ClickParams(
@@ -253,7 +251,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
                             v.getWidth(),
                             v.getHeight());
                     // 按钮点击上报
-                    AdReporter.getInstance().reportEvent(adEntity, 12, clickParams);
+                    EventReporter.getInstance().reportEvent(adEntity, 12, clickParams);
                     // 交由下载管理处理点击
                     AdDownloadManager.getInstance().handleClick(TaskRewardImageActivity.this, adEntity, clickParams);
                     refreshAdStatus();
@@ -285,7 +283,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
         }
 
         @Override
-        public void onDownloadStart(AdDetail adEntity) {
+        public void onDownloadFailed(AdDetail adEntity) {
             if (isCurrentAd(adEntity)) {
                 setCountdownText(getActionButtonText());
             }

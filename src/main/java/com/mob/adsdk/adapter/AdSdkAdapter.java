@@ -22,60 +22,60 @@ public class AdSdkAdapter implements AdAdapter {
 	public Handler handler;
 
 	@Override
-	public boolean isSupported() {
+	public boolean isAvailable() {
 		return false;
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isBidding() {
 		return false;
 	}
 
 	@Override
-	public Fragment createFeedFragment(final AdConfig2.VendorInfo vendor, FeedPageCallback callback) {
+	public Fragment createFeedFragment(final AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
 		return null;
 	}
 
 	@Override
-	public Fragment createDrawFragment(final AdConfig2.VendorInfo vendor, FragmentCallbackExtra callback) {
+	public Fragment createDrawFragment(final AdConfig2.VendorInfo vendor, EmbedCallback callback) {
 		return null;
 	}
 
 	@Override
-	public Fragment createSplashFragment(Activity activity, final AdConfig2.VendorInfo vendor, ContentPageCallback callback) {
+	public Fragment createFragment(Activity activity, final AdConfig2.VendorInfo vendor, FragmentCallback callback) {
 		return null;
 	}
 
 	@Override
-	public void init(Context context, AdConfig2.AppCredentials appCredentials, InitParams initParams, InitCallback initCallback) {
+	public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
 		handler = new Handler();
 		String appId = appCredentials.getAppId();
 		try {
-			AdRequestManager.getInstance().initialize(context, AdSdk.getInstance().getConfig().getWxAppId(), appId, initParams.getAppSecret());
+			AdRequestManager.getInstance().initialize(context, AdSdk.getInstance().getConfig().getWxAppId(), appId, initParams.getOaid());
 		} catch (Exception e) {
 			e.printStackTrace();
-			initCallback.onError(e.getMessage());
+			initCallback.onInitError(e.getMessage());
 		}
 		initCallback.onSuccess();
 	}
 
 	@Override
-	public void loadSplashAd(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int level, final SplashCallback splashCallback) {
+	public void loadSplashAd3(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int level, final SplashAdListener2 splashCallback) {
 		if (activity == null || container == null) {
 			splashCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
 		}
-		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 202, 600, 600, 1,
+		AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 202, 600, 600, 1,
 				new SplashLoadCallback(this, splashCallback, vendor, skipView));
 	}
 
 	@Override
-	public void loadRewardVideoAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] strict, String rewardName, String rewardAmount, RewardCallback rewardCallback) {
+	public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] strict, String rewardName, String rewardAmount, NativeExpressListener rewardCallback) {
 		if (activity == null) {
 			rewardCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
 		}
-		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 205, 720, 1280, 1,
+		AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 205, 720, 1280, 1,
 				new RewardVideoLoadCallback(this, rewardCallback, vendor));
 	}
 
@@ -85,23 +85,23 @@ public class AdSdkAdapter implements AdAdapter {
 			callback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
 		}
-		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 201, (int) width, (int) height, 1,
+		AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 201, (int) width, (int) height, 1,
 				new BannerLoadCallback(this, callback, activity, container ,width, height));
 	}
 
 	@Override
-	public void loadNativeExpressAd(Activity activity, final AdConfig2.VendorInfo vendor, float width, int count, final FeedCallback callback) {
+	public void loadNativeExpressAd2(Activity activity, final AdConfig2.VendorInfo vendor, float width, int count, final FeedAdLoadListener callback) {
 		if (activity == null || width <= 0 || count < 0) {
 			callback.onError(null, -80000, ErrorMessages.getMessage(""));
 			return;
 		}
 		final List adList = new ArrayList(count);
-		AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 207, (int) width, 600, count,
+		AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 207, (int) width, 600, count,
 				new NativeExpressLoadCallback(this, callback, activity, width, adList));
 	}
 
 	@Override
-	public void reportBannerError(Activity activity, final AdConfig2.VendorInfo vendor, final DrawCallback2 callback) {
+	public void loadDrawVideoEntry(Activity activity, final AdConfig2.VendorInfo vendor, final ErrorCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -111,7 +111,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void reportNativeExpressError(Activity activity, final AdConfig2.VendorInfo vendor, final int count, final DrawCallback callback) {
+	public void loadDrawVideoList(Activity activity, final AdConfig2.VendorInfo vendor, final int count, final NativeErrorCallback callback) {
 		handler.post(new Runnable(){
 			@Override
 			public void run() {
@@ -121,9 +121,9 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float width, InterstitialCallback callback) {
+	public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float width, DrawLoadListener callback) {
 		if (activity != null) {
-			AdRequestManager.getInstance().requestAds(activity, vendor.getPosId(), 203, (int) width, (int) width, 1,
+			AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 203, (int) width, (int) width, 1,
 					new InterstitialLoadCallback(this, callback, activity));
 		} else {
 			callback.onError(-80000, "");
@@ -132,7 +132,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void reportInterstitialError(Activity activity, final AdConfig2.VendorInfo vendor, final InterstitialCallback callback) {
+	public void loadInterstitialAd3(Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

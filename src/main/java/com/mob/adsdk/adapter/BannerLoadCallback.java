@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.info.AdDetail;
-import adview.BannerAdView;
+import ad.view.BannerView;
 import app.ads.AdLoadCallback;
 import util.DensityUtil;
 import util.ErrorMessages;
@@ -31,12 +31,12 @@ public class BannerLoadCallback implements AdLoadCallback {
 			callback.onError(-60000, ErrorMessages.getMessage(""));
 			return;
 		}
-		callback.onBannerLoaded(new BannerAdWrapper(this));
-		final BannerAdView bannerAdView = new BannerAdView(activity);
+		callback.onAdLoad(new BannerAdWrapper(this));
+		final BannerView bannerAdView = new BannerView(activity);
 				bannerAdView.setBannerAdListener(callback);
 				bannerAdView.setAdEntity(ad);
 				bannerAdView.setSize(width, height);
-				bannerAdView.load();
+				bannerAdView.start();
 				int wPx = DensityUtil.dpToPx(activity, width);
 				int hPx = DensityUtil.dpToPx(activity, height);
 				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(wPx, hPx);

@@ -3,11 +3,12 @@ package com.mob.adsdk.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import ad.info.AdDetail;
-import ad.loading.FailReason;
 import ad.view.FullScreenAdDialog;
-import listener.ImageLoadingListener;
-import util.DimenUtil;
+import util.DensityUtil;
 
 public class InterstitialImageListener implements ImageLoadingListener {
 
@@ -40,14 +41,14 @@ public class InterstitialImageListener implements ImageLoadingListener {
 	}
 
 	public final void showInterstitialDialog() {
-		outer.callback.onReady();
+		outer.callback.onAdLoad();
 		float ratio = AdDetail.getAspectRatio(adDetail);
-		int width = DimenUtil.dpToPx(outer.activity, 314.0F);
+		int width = DensityUtil.dpToPx(outer.activity, 314.0F);
 		int height ;
 		if (ratio > 1f) {
-			height = DimenUtil.dpToPx(outer.activity, 209.0F);
+			height = DensityUtil.dpToPx(outer.activity, 209.0F);
 		} else {
-			height = DimenUtil.dpToPx(outer.activity, 580.0F);
+			height = DensityUtil.dpToPx(outer.activity, 580.0F);
 		}
 		new FullScreenAdDialog(outer.activity)
 				.setWidth(width)

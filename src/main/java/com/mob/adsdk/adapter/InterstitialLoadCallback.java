@@ -2,18 +2,18 @@ package com.mob.adsdk.adapter;
 
 import android.app.Activity;
 
-import ad.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import ad.info.AdDetail;
 import app.ads.AdLoadCallback;
-import media.ImageSize;
-import util.ImageOptions;
 
 public class InterstitialLoadCallback implements AdLoadCallback {
 
-	public final AdAdapter.InterstitialCallback callback;
+	public final AdAdapter.DrawLoadListener callback;
 	public final Activity activity;
 
-	public InterstitialLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.InterstitialCallback callback, Activity activity) {
+	public InterstitialLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.DrawLoadListener callback, Activity activity) {
 		this.callback = callback;
 		this.activity = activity;
 	}
@@ -25,7 +25,7 @@ public class InterstitialLoadCallback implements AdLoadCallback {
 			return;
 		}
 		ImageSize imageSize = new ImageSize(ad.getImgWidth(), ad.getImgHeight());
-		ImageLoader.getInstance().loadImage(ad.getImgUrl(), new ImageOptions(imageSize), new InterstitialImageListener(this, ad));
+		ImageLoader.getInstance().loadImage(ad.getImgUrl(), imageSize, new InterstitialImageListener(this, ad));
 	}
 
 	@Override

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import com.mob.adsdk.AdSdk;
 
-import adview.NativeExpressAdView;
+import ad.view.AdView;
 import util.DensityUtil;
 
 public class NativeExpressAdWrapper implements AdSdk.NativeExpressAd {
 
 	public final NativeExpressLoadCallback outer;
 	public final String id;
-	public final NativeExpressAdView adView;
+	public final AdView adView;
 	public final float width;
 
-	public NativeExpressAdWrapper(NativeExpressLoadCallback nativeExpressLoadCallback, String s, NativeExpressAdView nativeExpressAdView, float v) {
+	public NativeExpressAdWrapper(NativeExpressLoadCallback nativeExpressLoadCallback, String s, AdView nativeExpressAdView, float v) {
 		this.outer=nativeExpressLoadCallback;
 		this.id =s;
 		this.adView=nativeExpressAdView;

@@ -6,19 +6,19 @@ import java.util.List;
 
 import ad.info.AdDetail;
 import ad.view.NativeAdViewFactory;
-import adview.NativeExpressAdView;
+import ad.view.AdView;
 import app.ads.AdLoadCallback;
 import util.ErrorMessages;
 import util.IdGenerator;
 
 public class NativeExpressLoadCallback implements AdLoadCallback {
 
-	public final AdAdapter.FeedCallback callback;
+	public final AdAdapter.FeedAdLoadListener callback;
 	public final Activity activity;
 	public final float width;
 	public final List adList;
 
-	public NativeExpressLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.FeedCallback feedCallback, Activity activity, float width, List adList) {
+	public NativeExpressLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.FeedAdLoadListener feedCallback, Activity activity, float width, List adList) {
 		this.callback = feedCallback;
 		this.activity = activity;
 		this.width = width;
@@ -33,7 +33,7 @@ public class NativeExpressLoadCallback implements AdLoadCallback {
 		}
 		float proportion = AdDetail.getAspectRatio(ad);
 		String componentId = IdGenerator.generateId();
-		NativeExpressAdView adView = NativeAdViewFactory.createAdView(activity, ad, componentId, proportion, width, callback);
+		AdView adView = NativeAdViewFactory.createAdView(activity, ad, componentId, proportion, width, callback);
 		adList.add(new NativeExpressAdWrapper(this, componentId, adView, width));
 		callback.onAdLoad(adList);
 	}

@@ -9,7 +9,7 @@ import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.mob.adsdk.activity.TaskRewardImageActivity;
 import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
-public class RewardVideoAd2 implements AdAdapter.EcpmAd {
+public class RewardVideoAd2 implements AdAdapter.RewardAdWrapper {
 
 	public final RewardVideoLoadCallback outer;
 	public final AdDetail adDetail;
@@ -20,8 +20,8 @@ public class RewardVideoAd2 implements AdAdapter.EcpmAd {
 	}
 
 	@Override
-	public int getPriority() {
-		return outer.vendor.getPriority();
+	public int getPrice() {
+		return outer.vendor.getFloor();
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.info.AdDetail;
-import adview.SplashAdView;
+import ad.view.SplashView;
 
-public class SplashAd implements AdAdapter.SplashAdapter {
+public class SplashAd implements AdAdapter.BiddingCallback {
 
 	public final SplashLoadCallback outer;
 	public final AdDetail adDetail;
@@ -18,8 +18,8 @@ public class SplashAd implements AdAdapter.SplashAdapter {
 	}
 
 	@Override
-	public int getPriority() {
-		return outer.vendor.getPriority();
+	public int getPrice() {
+		return outer.vendor.getFloor();
 	}
 
 	@Override
@@ -39,11 +39,11 @@ public class SplashAd implements AdAdapter.SplashAdapter {
 
 	@Override
 	public void showSplash(Activity activity, ViewGroup viewGroup) {
-		final SplashAdView adView = new SplashAdView(activity);
+		final SplashView adView = new SplashView(activity);
 		adView.setSplashAdListener(outer.callback);
 		adView.setAdEntity(adDetail);
 		adView.setSkipView(outer.view);
-		adView.loadView();
+		adView.start();
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		viewGroup.removeAllViews();
 		viewGroup.addView(adView, layoutParams);

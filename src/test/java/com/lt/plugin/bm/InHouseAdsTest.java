@@ -1,0 +1,177 @@
+package com.lt.plugin.bm;
+
+import static bridge.JsBridgeTest.callFromPage;
+import static com.lt.plugin.bm.AdsTest.event;
+import static com.lt.plugin.bm.AdsTest.startWithAds;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import ad.view.BannerView;
+import ad.view.NativeAdView;
+import ad.view.SplashView;
+import adserver.AdServer;
+import config.DomainSwitcher;
+import config.response.AdConfig2;
+
+import com.lt.app.AppStartTest;
+import com.lt.app.BaseActivity;
+import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.AdSdkManager;
+import com.mob.adsdk.activity.LandingPageActivity;
+import com.mob.adsdk.activity.TaskRewardImageActivity;
+import com.mob.adsdk.activity.TaskRewardVideoActivity;
+import com.mob.adsdk.adapter.AdAdapter;
+import com.mob.adsdk.adapter.AdSdkAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The in-house network (AdSdkAdapter): the page's ad calls with the stand-in server's app
+ * adsdk-demo, whose units ask the server's slots for their ads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdsTest.RecordingWebView.class)
+public class InHouseAdsTest {
+    private static AdServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AdServer(0, new File("stubs/adserver/ad-configs.json"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() {
+        DomainSwitcher.getInstance().setBaseUrl(server.url());
+        AdsTest.RecordingWebView.scripts.clear();
+        // an ad request carries a device id
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+    }
+
+    /**
+     * Waits for the server to have the report link (path and query).
+     */
+    private static void reported(String link) throws Exception {
+        for (int i = 0; i < 300 && !server.tracked().contains(link); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(link + " not reported", server.tracked().contains(link));
+    }
+
+    @Test
+    public void splashAtStart() throws Exception {
+        startWithAds("adsdk-demo");
+        BaseActivity second = AppStartTest.start();
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        ViewGroup container = screen.findViewById(com.haoyishenghuo.app.R.id.container);
+        for (int i = 0; i < 300 && !(container.getChildAt(0) instanceof SplashView); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(container.getChildAt(0) instanceof SplashView);
+        reported("/track/imp?ad=splash");
+    }
+
+    @Test
+    public void rewardVideoAndRewardTask() throws Exception {
+        BaseActivity activity = startWithAds("adsdk-demo");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2001\"}");
+        assertEquals("2001", event("RewardVideoAd", "onAdLoad"));
+        TaskRewardVideoActivity video = Robolectric.buildActivity(TaskRewardVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(video.videoView).getOnPreparedListener().onPrepared(null);
+        event("RewardVideoAd", "onAdShow");
+
+        // 2002: a task to install an app, shown as an image; the reward comes after its wait
+        AdsTest.RecordingWebView.scripts.clear();
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2002\"}");
+        event("RewardVideoAd", "onAdLoad");
+        TaskRewardImageActivity task = Robolectric.buildActivity(TaskRewardImageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        event("RewardVideoAd", "onAdShow");
+        reported("/track/imp?ad=task");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        event("RewardVideoAd", "onReward");
+        reported("/track/reward?ad=task");
+
+        // its button downloads the app
+        long now = SystemClock.uptimeMillis();
+        task.actionButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        task.actionButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        event("RewardVideoAd", "onAdClick");
+        reported("/track/click?ad=task");
+        reported("/track/startdownload?ad=task");
+    }
+
+    @Test
+    public void bannerInterstitialAndFeed() throws Exception {
+        BaseActivity activity = startWithAds("adsdk-demo");
+        callFromPage(activity, "bm", "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
+        event("BannerAd", "onAdShow");
+        BannerView banner = (BannerView) ((ViewGroup) activity.getWebViewContainer().findViewById(222)).getChildAt(0);
+        reported("/track/imp?ad=image");
+        banner.getChildAt(0).performClick();
+        event("BannerAd", "onAdClick");
+        reported("/track/click?ad=image");
+        assertEquals(LandingPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        callFromPage(activity, "bm", "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
+        assertEquals("3001", event("InterstitialAd", "onAdLoad"));
+        event("InterstitialAd", "onAdShow");
+
+        // no page call loads a native feed: it is asked of the adapter for the config's unit
+        AdConfig2.VendorInfo vendor = AdSdkManager.getInstance().getConfig().getUnits().get("5001").getVendors().get(0);
+        List<AdSdk.NativeExpressAd> feed = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
+        new AdSdkAdapter().loadNativeExpressAd2(activity, vendor, 300, 1, new AdAdapter.FeedAdLoadListener() {
+            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) { feed.addAll(ads); }
+            public void onError(String id, int code, String msg) { }
+            public void onAdShow(String id) { shown.add(id); }
+            public void onAdClose(String id) { }
+            public void onAdClick(String id) { }
+        });
+        for (int i = 0; i < 300 && feed.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        FrameLayout card = new FrameLayout(activity);
+        feed.get(0).render(card);
+        assertTrue(card.getChildAt(0) instanceof NativeAdView);
+        assertEquals(feed.get(0).getId(), shown.get(0));
+    }
+
+    @Test
+    public void serverErrorOrEmptyAnswerReachesThePage() throws Exception {
+        BaseActivity activity = startWithAds("adsdk-demo");
+        callFromPage(activity, "bm", "interstitialAd", "{\"unit_id\":\"3009\",\"width\":300}");
+        assertEquals("3009: code 1, no ads for slot 13009 of adsdk-demo", event("InterstitialAd", "onError"));
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2009\"}");
+        assertTrue(event("RewardVideoAd", "onError").startsWith("2009: code 99995"));
+    }
+}
