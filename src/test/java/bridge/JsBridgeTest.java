@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.AuthTask;
@@ -35,11 +36,18 @@ public class JsBridgeTest {
         String id = String.valueOf(++calls);
         new JsBridge(activity.pageView.getWebView()).call(plugin, method, args, id);
         String prefix = "window.ltCallback&&ltCallback(\"" + id + "\",";
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            String js = shadowOf(web).getLastEvaluatedJavascript();
-            if (js != null && js.startsWith(prefix)) {
-                return new JSONObject(js.substring(prefix.length(), js.lastIndexOf(',')));
+            // one task at a time: what runs after the answer (an ad's events) may follow it at once
+            while (true) {
+                String js = shadowOf(web).getLastEvaluatedJavascript();
+                if (js != null && js.startsWith(prefix)) {
+                    return new JSONObject(js.substring(prefix.length(), js.lastIndexOf(',')));
+                }
+                if (main.isIdle()) {
+                    break;
+                }
+                main.runOneTask();
             }
             Thread.sleep(10);
         }

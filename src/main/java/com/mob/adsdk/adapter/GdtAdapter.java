@@ -45,9 +45,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import config.AdConfig.AppCredentials;
-import config.AdConfig.VendorInfo;
-import image.loader.ImageLoader;
+import config.response.AdConfig2.AppCredentials;
+import config.response.AdConfig2.VendorInfo;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.view.RoundImageView;
 import util.ActivityChecker;
 import util.DensityUtil;
@@ -61,7 +61,7 @@ public class GdtAdapter implements AdAdapter {
     public int requestCount;
 
     @Override
-    public void init(Context context, AppCredentials app, AdInitParams params, InitCallback callback) {
+    public void init2(Context context, AppCredentials app, AdInitParams params, InitCallback callback) {
         handler = new Handler();
         if (params.isAndroidIdDisabled()) {
             GlobalSetting.setAgreeReadAndroidId(false);
@@ -72,22 +72,22 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean isEmbedSupported() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public Fragment createEmbedFragment(final VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(final VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public boolean isDrawerSupported() {
+    public boolean isBidding() {
         return false;
     }
 
     @Override
-    public Fragment createDrawerFragment(final VendorInfo vendor, final DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(final VendorInfo vendor, final DrawerFragmentCallback callback) {
         return null;
     }
 
@@ -97,13 +97,13 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplash(final Activity activity, final VendorInfo vendor, boolean fullScreen, final ViewGroup container, View skipView, int timeout, final SplashAdListener2 callback) {
+    public void loadSplashAd3(final Activity activity, final VendorInfo vendor, boolean fullScreen, final ViewGroup container, View skipView, int timeout, final SplashAdListener2 callback) {
         boolean[]  states = new boolean[]{false, false, false};
         View[] placeholders=new View[]{null};
         final int requestId = requestCount++;
         final SplashAD[] splashAds=new SplashAD[]{null};
         final View[] placeholderRef=placeholders;
-        final String posId = vendor.getPosId();
+        final String posId = vendor.getUnitId();
         SplashADListener listener = new SplashListener(this,callback,requestId,placeholders,container,vendor,splashAds,states);
         splashAds[0] = new SplashAD(activity, posId, listener, timeout);
         adsById.put(requestId, splashAds[0]);
@@ -132,13 +132,13 @@ public class GdtAdapter implements AdAdapter {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new SplashAD(activity.getApplicationContext(),vendor.getPosId(),null).preLoad();
+                new SplashAD(activity.getApplicationContext(),vendor.getUnitId(),null).preLoad();
             }
         },15000);
     }
 
     @Override
-    public void loadReward(final Activity activity, final VendorInfo vendor, boolean fullScreen, final boolean[] cancelled, String customData, String userId, final RewardCallback callback) {
+    public void loadRewardAd2(final Activity activity, final VendorInfo vendor, boolean fullScreen, final boolean[] cancelled, String customData, String userId, final NativeExpressListener callback) {
         final int requestId = requestCount++;
         final RewardVideoAD[] rewardAds = new RewardVideoAD[]{null};
         RewardVideoADListener listener=new RewardVideoADListener() {
@@ -149,8 +149,8 @@ public class GdtAdapter implements AdAdapter {
                 }
                 RewardAdWrapper wrapper=new RewardAdWrapper() {
                     @Override
-                    public int getPlatformId() {
-                        return vendor.getPlatformId();
+                    public int getPrice() {
+                        return vendor.getFloor();
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class GdtAdapter implements AdAdapter {
                         },500);
                     }
                 };
-                callback.onAdLoad(wrapper);
+                callback.onRewardAdLoad(wrapper);
             }
 
             @Override
@@ -225,25 +225,25 @@ public class GdtAdapter implements AdAdapter {
                 adsById.remove(requestId);
             }
         };
-        rewardAds[0] = new RewardVideoAD(activity, vendor.getPosId(), listener);
+        rewardAds[0] = new RewardVideoAD(activity, vendor.getUnitId(), listener);
         adsById.put(requestId, rewardAds[0]);
         rewardAds[0].setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setCustomData(customData).setUserId(userId).build());
         rewardAds[0].loadAD();
     }
 
     @Override
-    public void loadBanner(final Activity activity, final VendorInfo vendor, final ViewGroup group, float width, float height, BannerCallback callback) {
+    public void loadBannerAd(final Activity activity, final VendorInfo vendor, final ViewGroup group, float width, float height, BannerCallback callback) {
         final UnifiedBannerView[] views=new UnifiedBannerView[]{null};
         views[0]=
-                new UnifiedBannerView(activity, vendor.getPosId(),new BannerListener(this,callback,views,activity,group));
+                new UnifiedBannerView(activity, vendor.getUnitId(),new BannerListener(this,callback,views,activity,group));
         group.removeAllViews();
         group.addView(views[0]);
         views[0].loadAD();
     }
 
     @Override
-    public void loadFeed(final Activity activity, VendorInfo vendor, float width, final int count, final FeedCallback callback) {
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize((int) width, -2), vendor.getPosId(), new NativeExpressAD.NativeExpressADListener() {
+    public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, float width, final int count, final FeedAdLoadListener callback) {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize((int) width, -2), vendor.getUnitId(), new NativeExpressAD.NativeExpressADListener() {
             public Map<NativeExpressADView,String> adIds=new HashMap<>();
             @Override
             public void onNoAD(AdError adError) {
@@ -329,12 +329,12 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitial(final Activity activity, VendorInfo vendor, float ratio, final InterstitialCallback callback) {
+    public void loadInterstitialAdTimed(final Activity activity, VendorInfo vendor, float ratio, final DrawLoadListener callback) {
         final UnifiedInterstitialAD[] ads = new UnifiedInterstitialAD[]{null};
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                callback.onAdReceive();
+                callback.onAdLoad();
             }
 
             @Override
@@ -387,19 +387,19 @@ public class GdtAdapter implements AdAdapter {
                 callback.onError(-20001, ErrorMessages.get(""));
             }
         };
-        ads[0] = new UnifiedInterstitialAD(activity, vendor.getPosId(), listener);
+        ads[0] = new UnifiedInterstitialAD(activity, vendor.getUnitId(), listener);
         VideoOption option = new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build();
         ads[0].setVideoOption(option);
         ads[0].loadAD();
     }
 
     @Override
-    public void loadFullScreenInterstitial(final Activity activity, VendorInfo vendor, final InterstitialCallback callback) {
+    public void loadInterstitialAd3(final Activity activity, VendorInfo vendor, final DrawLoadListener callback) {
         final UnifiedInterstitialAD[] ads = new UnifiedInterstitialAD[]{null};
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                callback.onAdReceive();
+                callback.onAdLoad();
             }
 
             @Override
@@ -447,7 +447,7 @@ public class GdtAdapter implements AdAdapter {
                 callback.onError(-20001, ErrorMessages.get(""));
             }
         };
-        ads[0] = new UnifiedInterstitialAD(activity, vendor.getPosId(), listener);
+        ads[0] = new UnifiedInterstitialAD(activity, vendor.getUnitId(), listener);
         ads[0].setMediaListener(new UnifiedInterstitialMediaListener() {
             @Override
             public void onVideoInit() {
@@ -500,8 +500,8 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDraw(final Activity activity, final VendorInfo info, final int count, final NativeErrorCallback callback) {
-        NativeUnifiedAD nad = new NativeUnifiedAD(activity, info.getPosId(), new NativeUnifiedListener(this,callback,activity));
+    public void loadDrawVideoList(final Activity activity, final VendorInfo info, final int count, final NativeErrorCallback callback) {
+        NativeUnifiedAD nad = new NativeUnifiedAD(activity, info.getUnitId(), new NativeUnifiedListener(this,callback,activity));
         nad.loadData(count);
     }
 
@@ -521,9 +521,9 @@ public class GdtAdapter implements AdAdapter {
         Button download = view.findViewById(R.id.btn_download);
         NativeAdContainer container = view.findViewById(R.id.na_container);
 
-        ImageLoader.getInstance().load(
+        ImageLoader.getInstance().displayImage(
                 TextUtils.isEmpty(ad.getIconUrl()) ? ad.getImgUrl() : ad.getIconUrl(), logo);
-        ImageLoader.getInstance().load(ad.getImgUrl(), poster);
+        ImageLoader.getInstance().displayImage(ad.getImgUrl(), poster);
         title.setText(ad.getTitle());
         desc.setText(ad.getDesc());
 
@@ -549,7 +549,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadError(final Activity activity, final VendorInfo vendor, final ErrorCallback callback) {
+    public void loadDrawVideoEntry(final Activity activity, final VendorInfo vendor, final ErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

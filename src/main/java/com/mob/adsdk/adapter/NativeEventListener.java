@@ -16,17 +16,17 @@ public class NativeEventListener implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        impl.listener.callback.onAdShow(button);
+        impl.listener.callback.onAdShow(impl.id);
     }
 
     @Override
     public void onADClicked() {
-        impl.listener.callback.onAdClick(button);
+        impl.listener.callback.onAdClick(impl.id);
     }
 
     @Override
     public void onADError(AdError adError) {
-        impl.listener.callback.onError(button,adError.getErrorCode(),adError.getErrorMsg());
+        impl.listener.callback.onError(impl.id,adError.getErrorCode(),adError.getErrorMsg());
     }
 
     @Override

@@ -33,28 +33,28 @@ public class NativeMediaListener implements NativeADMediaListener {
     @Override
     public void onVideoStart() {
         poster.setVisibility(View.INVISIBLE);
-        impl.listener.callback.onVideoStart(poster);
+        impl.listener.callback.onVideoStart(impl.id);
     }
 
     @Override
     public void onVideoPause() {
-        impl.listener.callback.onVideoPause(poster);
+        impl.listener.callback.onVideoPause(impl.id);
     }
 
     @Override
     public void onVideoResume() {
-        impl.listener.callback.onVideoResume(poster);
+        impl.listener.callback.onVideoResume(impl.id);
     }
 
     @Override
     public void onVideoCompleted() {
-        impl.listener.callback.onVideoComplete(poster);
+        impl.listener.callback.onVideoComplete(impl.id);
         impl.data.startVideo();
     }
 
     @Override
     public void onVideoError(AdError adError) {
-        impl.listener.callback.onError(poster,adError.getErrorCode(),adError.getErrorMsg());
+        impl.listener.callback.onError(impl.id,adError.getErrorCode(),adError.getErrorMsg());
     }
 
     @Override

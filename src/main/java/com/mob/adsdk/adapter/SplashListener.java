@@ -8,7 +8,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import config.AdConfig.VendorInfo;
+import config.response.AdConfig2.VendorInfo;
 
 public class SplashListener implements SplashADListener {
     public final AdAdapter.SplashAdListener2 callback;
@@ -68,6 +68,6 @@ public class SplashListener implements SplashADListener {
     @Override
     public void onADLoaded(long l) {
         SplashShowCallback t=new SplashShowCallback(this);
-        callback.onAdLoad(t);
+        callback.onSplashAdLoad(t);
     }
 }

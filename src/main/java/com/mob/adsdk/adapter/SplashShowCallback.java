@@ -12,8 +12,8 @@ public class SplashShowCallback implements BiddingCallback{
     }
 
     @Override
-    public int getPlatformId() {
-        return listener.vendor.getPlatformId();
+    public int getPrice() {
+        return listener.vendor.getFloor();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SplashShowCallback implements BiddingCallback{
     }
 
     @Override
-    public void show(Activity activity, ViewGroup viewGroup) {
+    public void showSplash(Activity activity, ViewGroup viewGroup) {
         listener.states[0]=true;
         if(listener.states[1]&&!listener.states[2]){
             listener.states[2]=true;

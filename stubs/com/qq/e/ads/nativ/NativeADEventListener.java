@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), an ad service that can't be had here: what a native ad
+ * bound to views reports.
+ */
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError adError);
+
+    void onADStatusChanged();
+}
