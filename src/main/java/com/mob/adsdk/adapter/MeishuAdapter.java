@@ -56,27 +56,27 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean isEmbedSupported() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public Fragment createEmbedFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public Fragment createDrawerFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
     @Override
-    public boolean isDrawerSupported() {
+    public boolean isBidding() {
         return false;
     }
 
     @Override
-    public void initialize(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
+    public void init2(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
         handler = new Handler();
 
         MSAdConfig config = new MSAdConfig.Builder().appId(credentials.getAppId())//应用ID
@@ -93,19 +93,19 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplash(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashAdListener2 callback) {
+    public void loadSplashAd3(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashAdListener2 callback) {
         new SplashAdLoader(activity, container, vendor.getPlacementId(), new SplashListener(this, callback, vendor), timeout).loadAd();
     }
 
 
     @Override
-    public void loadReward(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] skipVideoScale, String rewardName, String extraInfo, NativeExpressListener callback) {
+    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] skipVideoScale, String rewardName, String extraInfo, NativeExpressListener callback) {
         new RewardVideoLoader(activity, vendor.getPlacementId(), new RewardListener(this, callback, vendor)).loadAd();
     }
 
 
     @Override
-    public void loadBanner(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float viewWidthDp, float viewHeightDp, BannerCallback callback) {
+    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float viewWidthDp, float viewHeightDp, BannerCallback callback) {
         BannerAdLoader[] adLoader = new BannerAdLoader[1];
         adLoader[0] = new BannerAdLoader(activity, vendor.getPlacementId(), new BannerListener(this, callback, adLoader, container));
         adLoader[0].loadAd();
@@ -113,23 +113,23 @@ public class MeishuAdapter implements AdAdapter {
 
 
     @Override
-    public void loadFeed(Activity activity, AdConfig2.VendorInfo vendor, float viewWidthDp, int count, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float viewWidthDp, int count, FeedAdLoadListener callback) {
         new PreRenderAdLoader(activity, vendor.getPlacementId(), count, new NativeListener(this, callback, activity), viewWidthDp, 320.0F).loadAd();
     }
 
 
     @Override
-    public void loadInterstitial(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, DrawLoadListener callback) {
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, DrawLoadListener callback) {
         new InterstitialAdLoader(activity, vendor.getPlacementId(), new InterstitialListener(this, callback)).loadAd();
     }
 
     @Override
-    public void loadFullScreen(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
         new FullScreenVideoAdLoader(activity, vendor.getPlacementId(), new FullScreenVideoListener(this, callback)).loadAd();
     }
 
     @Override
-    public void failNative(Activity activity, AdConfig2.VendorInfo vendor, int count, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int count, NativeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -139,7 +139,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void failWithError(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -357,7 +357,7 @@ public class MeishuAdapter implements AdAdapter {
             } else {
                 o.setInteractionListener(new RewardClickListener(this));
                 o.setMediaListener(new RewardMediaListener(this));
-                callback.onAdLoad(new RewardAdItem(this, o));
+                callback.onRewardAdLoad(new RewardAdItem(this, o));
             }
         }
 
@@ -394,8 +394,8 @@ public class MeishuAdapter implements AdAdapter {
 
 
             @Override
-            public int getFloorPrice() {
-                return listener.vendor.getFloorPrice();
+            public int getPrice() {
+                return listener.vendor.getFloor();
             }
 
             @Override
@@ -490,7 +490,7 @@ public class MeishuAdapter implements AdAdapter {
                 callback.onError(-80001, ErrorMessages.get(""));
             } else {
                 o.setInteractionListener(new SplashClickListener(this));
-                callback.onAdLoad(new SplashAdItem(this, o));
+                callback.onSplashAdLoad(new SplashAdItem(this, o));
             }
         }
 
@@ -535,7 +535,7 @@ public class MeishuAdapter implements AdAdapter {
             }
 
             @Override
-            public void show(Activity activity, ViewGroup container) {
+            public void showSplash(Activity activity, ViewGroup container) {
                 ad.showAd(container);
             }
 
@@ -553,8 +553,8 @@ public class MeishuAdapter implements AdAdapter {
             }
 
             @Override
-            public int getFloorPrice() {
-                return listener.vendor.getFloorPrice();
+            public int getPrice() {
+                return listener.vendor.getFloor();
             }
         }
 

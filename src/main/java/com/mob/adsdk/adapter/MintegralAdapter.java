@@ -47,7 +47,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials appCredentials, InitParams initParams, InitCallback callback) {
+    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
         Map<String, String> configMap = sdk.getMTGConfigurationMap(appCredentials.getAppId(), appCredentials.getAppKey());
         sdk.init(configMap, context);
@@ -58,7 +58,7 @@ public class MintegralAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd3(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
-                              View skipView, int timeoutMsec, final SplashCallback callback) {
+                              View skipView, int timeoutMsec, final SplashAdListener2 callback) {
         final MTGSplashHandler splashHandler = new MTGSplashHandler(vendor.getPlacementId(), vendor.getUnitId());
         splashHandler.setLoadTimeOut(timeoutMsec / 1000);
         splashHandler.setSplashLoadListener(new MTGSplashLoadListener() {
@@ -69,10 +69,10 @@ public class MintegralAdapter implements AdAdapter {
 
             @Override
             public void onLoadSuccessed(int i) {
-                callback.onSplashAdLoad(new SplashAd() {
+                callback.onSplashAdLoad(new BiddingCallback() {
                     @Override
                     public int getPrice() {
-                        return vendor.getPrice();
+                        return vendor.getFloor();
                     }
 
                     @Override
@@ -123,11 +123,12 @@ public class MintegralAdapter implements AdAdapter {
                 callback.onAdShow();
             }
         });
+        splashHandler.preLoad();
     }
 
     @Override
     public void loadRewardAd2(Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String s, String s1,
-                              final RewardCallback callback) {
+                              final NativeExpressListener callback) {
         final MTGRewardVideoHandler rewardHandler = new MTGRewardVideoHandler(activity, vendor.getPlacementId(), vendor.getUnitId());
         rewardHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override
@@ -153,10 +154,10 @@ public class MintegralAdapter implements AdAdapter {
                 if (initToShow[0]) {
                     return;
                 }
-                callback.onRewardAdLoad(new EcpmAd() {
+                callback.onRewardAdLoad(new RewardAdWrapper() {
                     @Override
                     public int getPrice() {
-                        return vendor.getPrice();
+                        return vendor.getFloor();
                     }
 
                     @Override
@@ -250,7 +251,7 @@ public class MintegralAdapter implements AdAdapter {
 
             @Override
             public void onLoadSuccessed() {
-                callback.onBannerAdLoad(new AdSdk.BannerAd() {
+                callback.onAdLoad(new AdSdk.BannerAd() {
                     @Override
                     public void destroy() {
                         if (ActivityChecker.isAlive(activity)) {
@@ -289,7 +290,7 @@ public class MintegralAdapter implements AdAdapter {
 
     @Override
     public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, final float expectedWidthDP,
-                                     final int number, final FeedCallback callback) {
+                                     final int number, final FeedAdLoadListener callback) {
         final MTGNativeAdvancedHandler nativeHandler = new MTGNativeAdvancedHandler(activity, vendor.getPlacementId(), vendor.getUnitId());
         int widthPX = DensityUtil.dp2px(activity, expectedWidthDP);
         nativeHandler.setNativeViewSize(widthPX, widthPX * 25 / 32);
@@ -368,7 +369,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(final Activity activity, final VendorInfo vendor, float expectWidthDP, final InterstitialCallback callback) {
+    public void loadInterstitialAdTimed(final Activity activity, final VendorInfo vendor, float expectWidthDP, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -378,7 +379,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(final Activity activity, final VendorInfo vendor, final InterstitialCallback callback) {
+    public void loadInterstitialAd3(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -388,12 +389,12 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragment(Activity activity, VendorInfo vendor, ContentPageCallback callback) {
+    public Fragment createFragment(Activity activity, VendorInfo vendor, FragmentCallback callback) {
         return null;
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, DrawCallback callback) {
+    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, NativeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -403,7 +404,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, DrawCallback2 callback) {
+    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, ErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -413,12 +414,12 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(VendorInfo vendor, FeedPageCallback callback) {
+    public Fragment createDrawFragment(VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public Fragment createFeedFragment(VendorInfo vendor, FragmentCallbackExtra callbackExtra) {
+    public Fragment createFeedFragment(VendorInfo vendor, DrawerFragmentCallback callbackExtra) {
         return null;
     }
 

@@ -1,0 +1,252 @@
+package com.lt.plugin.bm;
+
+import static com.lt.plugin.bm.AdsTest.event;
+import static com.lt.plugin.bm.AdsTest.startWithAds;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import adserver.AdServer;
+import bridge.JsBridge;
+import config.DomainSwitcher;
+import config.response.AdConfig2;
+
+import com.haoyishenghuo.app.R;
+import com.lt.app.AppStartTest;
+import com.lt.app.BaseActivity;
+import com.lt.plugin.PluginHelper;
+import com.lt.plugin.PluginUtils;
+import com.meishu.sdk.core.ad.reward.RewardVideoAd;
+import com.mintegral.msdk.out.MTGBannerView;
+import com.mintegral.msdk.out.MTGRewardVideoHandler;
+import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.adapter.AdAdapter;
+import com.mob.adsdk.adapter.MeishuAdapter;
+import com.mob.adsdk.adapter.MintegralAdapter;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The page's ad calls with units of the Meishu and Mintegral networks (apps meishu-demo and
+ * mintegral-demo of stubs/adserver/ad-configs.json), served by their SDKs' stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdsTest.RecordingWebView.class)
+public class MeishuMintegralAdsTest {
+    private static AdServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AdServer(0, new File("stubs/adserver/ad-configs.json"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() {
+        DomainSwitcher.getInstance().setBaseUrl(server.url());
+        AdsTest.RecordingWebView.scripts.clear();
+    }
+
+    @After
+    public void resetPlugin() {
+        Bm bm = (Bm) PluginHelper.getPlugins().get("bm");
+        bm.initialized = false;
+        bm.listener = null;
+    }
+
+    /**
+     * Calls bm's method from the page as the WebView would. The stand-ins answer at once, so the
+     * events can come before the call's answer: they are awaited with event.
+     */
+    private static void callBm(BaseActivity activity, String method, String args) {
+        new JsBridge(activity.pageView.getWebView()).call("bm", method, args, method);
+    }
+
+    /**
+     * The close control of the stand-in ad shown in root; its parent is the ad's plain view.
+     */
+    private static View closeControl(View root) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    /**
+     * The view shown last over activity.
+     */
+    private static ViewGroup overlay(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /**
+     * Clicks the ad shown in root, then its close control; the page hears source's click and close.
+     */
+    private static void clickAndClose(View root, String source) throws Exception {
+        View close = closeControl(root);
+        ((View) close.getParent()).performClick();
+        event(source, "onAdClick");
+        close.performClick();
+        event(source, "onAdClose");
+    }
+
+    /**
+     * Starts the app again: its splash screen, showing the splash ad.
+     */
+    private static SplashActivity splashAtStart() throws Exception {
+        BaseActivity second = AppStartTest.start();
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 300 && screen.findViewById(R.id.progressBar).getVisibility() != View.GONE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+        return screen;
+    }
+
+    /**
+     * A listener of type that keeps the arguments of each method called, by method name in order.
+     */
+    private static <T> T record(Class<T> type, Map<String, Object[]> heard) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            heard.put(method.getName(), args);
+            return null;
+        }));
+    }
+
+    @Test
+    public void meishuAdsReachThePage() throws Exception {
+        BaseActivity activity = startWithAds("meishu-demo");
+        callBm(activity, "rewardVideoAd", "{\"unit_id\":\"2001\"}");
+        assertEquals("2001", event("RewardVideoAd", "onAdLoad"));
+        event("RewardVideoAd", "onVideoCached");
+        event("RewardVideoAd", "onAdShow");
+        ViewGroup video = overlay(activity);
+        ShadowLooper.idleMainLooper(RewardVideoAd.VIDEO_SECONDS, TimeUnit.SECONDS);
+        event("RewardVideoAd", "onVideoComplete");
+        event("RewardVideoAd", "onReward");
+        clickAndClose(video, "RewardVideoAd");
+
+        // with a width the interstitial, without the full-screen video
+        for (String args : new String[]{"{\"unit_id\":\"3001\",\"width\":300}", "{\"unit_id\":\"3001\"}"}) {
+            AdsTest.RecordingWebView.scripts.clear();
+            callBm(activity, "interstitialAd", args);
+            event("InterstitialAd", "onAdLoad");
+            event("InterstitialAd", "onAdShow");
+            clickAndClose(overlay(activity), "InterstitialAd");
+        }
+
+        ViewGroup page = activity.getWebViewContainer();
+        callBm(activity, "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
+        event("BannerAd", "onAdLoad");
+        event("BannerAd", "onAdShow");
+        clickAndClose(page.findViewById(222), "BannerAd");
+        assertNull(page.findViewById(222));
+
+        // 5001: Meishu has no ad position for it, Mintegral's banner loads
+        AdsTest.RecordingWebView.scripts.clear();
+        callBm(activity, "bannerAd", "{\"unit_id\":\"5001\",\"width\":320,\"height\":50}");
+        assertEquals("5001", event("BannerAd", "onAdLoad"));
+        assertTrue(((ViewGroup) page.findViewById(222)).getChildAt(0) instanceof MTGBannerView);
+
+        // Meishu serves no video list: its own error code
+        Map<String, Object[]> heard = new LinkedHashMap<>();
+        AdSdk.getInstance().loadDrawVideoAd(activity, "6001", 1, record(AdSdk.DrawVideoAdListener.class, heard));
+        ShadowLooper.idleMainLooper();
+        assertEquals(-80001, heard.get("onError")[1]);
+
+        SplashActivity splash = splashAtStart();
+        ((View) closeControl(splash.findViewById(R.id.container)).getParent()).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void mintegralAdsReachThePage() throws Exception {
+        BaseActivity activity = startWithAds("mintegral-demo");
+        callBm(activity, "rewardVideoAd", "{\"unit_id\":\"2001\"}");
+        assertEquals("2001", event("RewardVideoAd", "onAdLoad"));
+        event("RewardVideoAd", "onVideoCached");
+        event("RewardVideoAd", "onAdShow");
+        ViewGroup video = overlay(activity);
+        ShadowLooper.idleMainLooper(MTGRewardVideoHandler.VIDEO_SECONDS, TimeUnit.SECONDS);
+        event("RewardVideoAd", "onVideoComplete");
+        clickAndClose(video, "RewardVideoAd");
+        event("RewardVideoAd", "onReward");
+
+        ViewGroup page = activity.getWebViewContainer();
+        callBm(activity, "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
+        event("BannerAd", "onAdLoad");
+        event("BannerAd", "onAdShow");
+        clickAndClose(page.findViewById(222), "BannerAd");
+        assertNull(page.findViewById(222));
+
+        // Mintegral serves no interstitials
+        callBm(activity, "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
+        assertTrue(event("InterstitialAd", "onError").startsWith("3001: code -70000"));
+
+        // 5001: Mintegral has no unit id for it, Meishu's video loads
+        AdsTest.RecordingWebView.scripts.clear();
+        callBm(activity, "rewardVideoAd", "{\"unit_id\":\"5001\"}");
+        assertEquals("5001", event("RewardVideoAd", "onAdLoad"));
+        ArrayList<View> meishu = new ArrayList<>();
+        overlay(activity).findViewsWithText(meishu, "Meishu ad", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(meishu.isEmpty());
+
+        SplashActivity splash = splashAtStart();
+        closeControl(splash.findViewById(R.id.container)).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    /**
+     * No page call loads feed ads, so each adapter is asked as AdSdk would ask it.
+     */
+    @Test
+    public void feedAdsLoadShowAndReport() {
+        BaseActivity activity = AppStartTest.start();
+        AdConfig2.AppCredentials credentials = PluginUtils.fromJson("{\"appId\":\"feed-demo\",\"appKey\":\"k\"}", AdConfig2.AppCredentials.class);
+        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"placementId\":\"feed-p\",\"unitId\":\"feed-u\"}", AdConfig2.VendorInfo.class);
+        for (AdAdapter adapter : new AdAdapter[]{new MeishuAdapter(), new MintegralAdapter()}) {
+            Map<String, Object[]> heard = new LinkedHashMap<>();
+            adapter.init2(activity, credentials, new AdAdapter.AdInitParams(), record(AdAdapter.InitCallback.class, heard));
+            adapter.loadNativeExpressAd2(activity, vendor, 320, 1, record(AdAdapter.FeedAdLoadListener.class, heard));
+            ShadowLooper.idleMainLooper();
+            FrameLayout slot = new FrameLayout(activity);
+            activity.getWebViewContainer().addView(slot);
+            ((List<AdSdk.NativeExpressAd>) heard.get("onAdLoad")[0]).get(0).render(slot);
+            View close = closeControl(slot);
+            ((View) close.getParent()).performClick();
+            close.performClick();
+            assertEquals(Arrays.asList("onSuccess", "onAdLoad", "onAdShow", "onAdClick", "onAdClose"), new ArrayList<>(heard.keySet()));
+        }
+    }
+}
