@@ -44,27 +44,27 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean supportsFragment() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public Fragment createDrawerFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
     @Override
-    public boolean supportsEmbed() {
+    public boolean isBidding() {
         return false;
     }
 
     @Override
-    public Fragment createEmbedFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+    public void init2(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
         this.handler = new Handler();
         this.config = config;
         this.appId = config.getAppId();
@@ -108,7 +108,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View adView, int timeoutMillis, final SplashAdListener2 callback) {
+    public void loadSplashAd3(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View adView, int timeoutMillis, final SplashAdListener2 callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindSplashAdRequest request = new WindSplashAdRequest(placementId, (String)null, (Map)null);
@@ -133,10 +133,10 @@ public class SigmobAdapter implements AdAdapter {
             }
 
             public void onSplashAdLoadSuccess(String adPlacementId) {
-                callback.onAdLoaded(new SplashAd() {
+                callback.onSplashAdLoad(new BiddingCallback() {
                     @Override
                     public int getPrice() {
-                        return vendor.getPrice();
+                        return vendor.getFloor();
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class SigmobAdapter implements AdAdapter {
                     }
 
                     @Override
-                    public void show(Activity showActivity, ViewGroup adContainer) {
+                    public void showSplash(Activity showActivity, ViewGroup adContainer) {
                         splashHolder[0].show(adContainer);
                     }
                 });
@@ -177,7 +177,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final NativeExpressListener callback) {
+    public void loadRewardAd2(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final NativeExpressListener callback) {
         this.initIfAppIdChanged(activity);
         Map<String, Object> options = new HashMap<>();
         options.put("", unitName);
@@ -195,10 +195,10 @@ public class SigmobAdapter implements AdAdapter {
                 if (canceledRef[0]) {
                     ;
                 } else {
-                    callback.onAdLoaded(new EcpmAd() {
+                    callback.onRewardAdLoad(new RewardAdWrapper() {
                         @Override
                         public int getPrice() {
-                            return vendor.getPrice();
+                            return vendor.getFloor();
                         }
 
                         @Override
@@ -271,7 +271,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFeedAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -50001, ErrorMessages.get(""));
@@ -280,7 +280,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdWithWidth(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));
@@ -289,7 +289,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadInterstitialAd3(final Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, (String)null, (Map)null);
@@ -302,7 +302,7 @@ public class SigmobAdapter implements AdAdapter {
             }
 
             public void onInterstitialAdLoadSuccess(String adPlacementId) {
-                callback.onAdLoaded();
+                callback.onAdLoad();
                 if (ActivityChecker.isActive(activity)) {
                     interstitialAd.show((Map)null);
                 } else {
@@ -343,7 +343,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -50001, ErrorMessages.get(""));
@@ -352,7 +352,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadAd(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alimm.tanx.core.TanxInitListener;
 import com.alimm.tanx.core.ad.ITanxAd;
-import com.alimm.tanx.core.ad.bean.BidInfo;
 import com.alimm.tanx.core.ad.bean.TanxBiddingInfo;
 import com.alimm.tanx.core.ad.loader.ITanxRequestLoader;
 import com.alimm.tanx.core.request.TanxAdSlot;
@@ -44,12 +43,12 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void initSdk(Context context, AdConfig2.AppInfo sdkParams, AdInitParams params,
+    public void init2(Context context, AdConfig2.AppCredentials sdkParams, AdInitParams params,
                         final InitCallback callback) {
         String imei = DeviceUtils.getImei(context);
         TanxConfig sdkConfig = new TanxConfig.Builder()
                 .appName("").appId(sdkParams.getAppId()).appKey(sdkParams.getAppKey())
-                .appSecret(sdkParams.getAppSecret()).oaid(params.getOaid()).oaidSwitch(false)
+                .appSecret(sdkParams.getSecret()).oaid(params.getOaid()).oaidSwitch(false)
                 .imei(imei).debug(params.isDebug()).build();
         TanxSdk.init((Application) context.getApplicationContext(), sdkConfig, new TanxInitListener() {
             @Override
@@ -59,28 +58,28 @@ public class TanxAdAdapter implements AdAdapter {
 
             @Override
             public void error(String message) {
-                callback.onError(message);
+                callback.onInitError(message);
             }
         });
         handler = new Handler();
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidding() {
         return true;
     }
 
     @Override
-    public void loadFeedAd3(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo,
                             float acceptedWidthDp, int adCount, FeedAdLoadListener listener) {
-        TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(adCount).pid(vendorInfo.getPid())
+        TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(adCount).pid(vendorInfo.getUnitId())
                 .adType(2).nativeTemplateId(new String[]{""}).build();
         ITanxAdLoader loader = TanxSdk.getSDKManager().createAdLoader(activity);
         loader.loadFeedAd(adSlot, new FeedLoadListener(this, listener));
     }
 
     @Override
-    public void notifyTemplateFailed(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                      boolean waterfallSupported, boolean[] watermarkSpec,
                                      String parser, String customAdt,
                                      final NativeExpressListener callback) {
@@ -93,10 +92,10 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean asEmbed,
+    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean asEmbed,
                               ViewGroup container, View overlay, int timeout,
                               SplashAdListener2 listener) {
-        TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(1).pid(vendorInfo.getPid())
+        TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(1).pid(vendorInfo.getUnitId())
                 .adType(1).nativeTemplateId(new String[]{""}).build();
         ITanxAdLoader loader = TanxSdk.getSDKManager().createAdLoader(activity);
         loader.loadSplashAd(adSlot, new SplashLoadListener(this, listener, asEmbed, vendorInfo, loader),
@@ -104,7 +103,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void notifyBannerFailed(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container,
+    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container,
                                    float acceptedWidthDp, float acceptedHeightDp,
                                    final BannerCallback callback) {
         handler.post(new Runnable() {
@@ -116,7 +115,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void notifyDrawFailed(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                  float acceptedWidthDp, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
@@ -127,7 +126,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void notifyInterstitialFailed(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                          final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
@@ -138,7 +137,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void notifyFullScreenFailed(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                        final ErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -149,7 +148,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void notifyRewardFailed(Activity activity, AdConfig2.VendorInfo vendorInfo, int flags,
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int flags,
                                    final NativeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -160,7 +159,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createEmbedFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback callback) {
         return null;
     }
 
@@ -171,7 +170,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createNativeFragment(AdConfig2.VendorInfo vendorInfo,
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo,
                                          DrawerFragmentCallback callback) {
         return null;
     }
@@ -212,7 +211,7 @@ public class TanxAdAdapter implements AdAdapter {
             if (!asEmbed) {
                 bindSplashAd(adapter, ad, listener);
             }
-            listener.setBidListener(new SplashBidListener(this, ad, list));
+            listener.onSplashAdLoad(new SplashBidListener(this, ad, list));
         }
 
         private static class SplashBidListener implements BiddingCallback {
@@ -228,7 +227,7 @@ public class TanxAdAdapter implements AdAdapter {
 
             @Override
             public int getECPM() {
-                BidInfo bidInfo = ad.getBidInfo();
+                com.alimm.tanx.core.ad.bean.BidInfo bidInfo = ad.getBidInfo();
                 return null == bidInfo ? -1 : (int) bidInfo.getBidPrice();
             }
 
@@ -240,12 +239,12 @@ public class TanxAdAdapter implements AdAdapter {
             }
 
             @Override
-            public int getBidFloor() {
+            public int getPrice() {
                 return loadListener.vendorInfo.getFloor();
             }
 
             @Override
-            public void showAd(Activity activity, ViewGroup container) {
+            public void showSplash(Activity activity, ViewGroup container) {
                 if (!loadListener.asEmbed) {
                     container.removeAllViews();
                     container.addView(ad.getAdView());
