@@ -43,7 +43,7 @@ import util.ActivityChecker;
 import util.IdGenerator;
 import util.ReflectUtils;
 import util.SdkHelper;
-import util.StringDecoder;
+import util.ErrorMessages;
 
 import org.json.JSONObject;
 
@@ -56,9 +56,9 @@ public class KsAdAdapter implements AdAdapter {
         if (reflectionDone) return;
         try {
             // 将字符串转换为类名
-            String className = StringDecoder.decode("");
+            String className = ErrorMessages.decode("");
             // 在指定类中获取目标方法
-            Method method = Class.forName(className).getMethod(StringDecoder.decode(""), boolean.class);
+            Method method = Class.forName(className).getMethod(ErrorMessages.decode(""), boolean.class);
             // 设置方法可访问
             method.setAccessible(true);
             // 以false调用该静态方法
@@ -77,17 +77,17 @@ public class KsAdAdapter implements AdAdapter {
     public boolean debug;
 
     @Override
-    public boolean supportsPreload() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidding() {
         return false;
     }
 
     @Override
-    public void initSdk(Context context, AdConfig2.AppCredentials credentials, InitParams params, InitCallback callback) {
+    public void init2(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
         appId = credentials.getAppId();
         handler = new Handler();
         config = credentials;
@@ -115,7 +115,7 @@ public class KsAdAdapter implements AdAdapter {
             KsAdSDK.init(context, new SdkConfig.Builder()
                     .appId(credentials.getAppId())
                     .appKey(credentials.getAppKey())
-                    .appWebKey(credentials.getWebKey())
+                    .appWebKey(credentials.getAppWebKey())
                     .showNotification(true)
                     .debug(isDebug)
                     .customController(customController)
@@ -123,7 +123,7 @@ public class KsAdAdapter implements AdAdapter {
                         public void onFail(int i, String s) {
                             InitCallback initCallback = callback;
                             if (initCallback != null) {
-                                initCallback.onFail(s);
+                                initCallback.onInitError(s);
                             }
                         }
 
@@ -137,7 +137,7 @@ public class KsAdAdapter implements AdAdapter {
                     .build());
             KsAdSDK.start();
         } catch (Throwable t) {
-            callback.onFail(null);
+            callback.onInitError(null);
         }
     }
 
@@ -156,16 +156,16 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int i, final SplashAdListener2 listener) {
+    public void loadSplashAd3(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int i, final SplashAdListener2 listener) {
         final SplashAdListener2 splashAdListener = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            listener.onError(-50000, StringDecoder.decode(""));
+            listener.onError(-50000, ErrorMessages.decode(""));
             return;
         }
         final KsScene scene = new KsScene.Builder(ksPosId).build();
@@ -181,7 +181,7 @@ public class KsAdAdapter implements AdAdapter {
             public void onSplashScreenAdLoad(@Nullable final KsSplashScreenAd splashScreenAd) {
                 // 处理广告加载成功的情况
                 if (splashScreenAd == null) {
-                    splashAdListener.onError(-50005, StringDecoder.decode(""));
+                    splashAdListener.onError(-50005, ErrorMessages.decode(""));
                     return;
                 }
                 final View view = splashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
@@ -214,9 +214,9 @@ public class KsAdAdapter implements AdAdapter {
                         splashAdListener.onAdDismiss();
                     }
                 });
-                splashAdListener.bind(new BiddingCallback() {
+                splashAdListener.onSplashAdLoad(new BiddingCallback() {
                     public int getPrice() {
-                        return vendor.getPrice();
+                        return vendor.getFloor();
                     }
 
                     public int getECPM() {
@@ -233,7 +233,7 @@ public class KsAdAdapter implements AdAdapter {
                         splashScreenAd.setBidEcpm(price);
                     }
 
-                    public void render(Activity activity, ViewGroup parent) {
+                    public void showSplash(Activity activity, ViewGroup parent) {
                         if (null != placeholderView) {
                             placeholderView.setVisibility(View.GONE);
                         }
@@ -255,18 +255,18 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd2(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String packageName, final String s, final RewardCallback listener) {
-        final RewardCallback rewardListener = listener;
+    public void loadRewardAd2(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String packageName, final String s, final NativeExpressListener listener) {
+        final NativeExpressListener rewardListener = listener;
         final boolean isLandscape = activity.getResources().getConfiguration().orientation == 2 && vendor.isLandscape();
 
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            rewardListener.onError(-50000, StringDecoder.decode(""));
+            rewardListener.onError(-50000, ErrorMessages.decode(""));
             return;
         }
         HashMap<String, String> extraData = new HashMap<String, String>();
@@ -287,7 +287,7 @@ public class KsAdAdapter implements AdAdapter {
                 // 处理广告加载成功的情况
                 if (isExpired[0]) return;
                 if (list == null || list.isEmpty()) {
-                    rewardListener.onError(-50001, StringDecoder.decode(""));
+                    rewardListener.onError(-50001, ErrorMessages.decode(""));
                     return;
                 }
                 if (!ActivityChecker.isUsable(activity)) return;
@@ -315,7 +315,7 @@ public class KsAdAdapter implements AdAdapter {
                     }
 
                     public void onVideoPlayError(int code, int i1) {
-                        rewardListener.onError(code, StringDecoder.decode("") + i1);
+                        rewardListener.onError(code, ErrorMessages.decode("") + i1);
                     }
 
                     public void onVideoPlayStart() {
@@ -325,9 +325,9 @@ public class KsAdAdapter implements AdAdapter {
                     public void onVideoSkipToEnd(long l) {
                     }
                 });
-                rewardListener.bind(new RewardAdWrapper() {
+                rewardListener.onRewardAdLoad(new RewardAdWrapper() {
                     public int getPrice() {
-                        return vendor.getPrice();
+                        return vendor.getFloor();
                     }
 
                     public int getECPM() {
@@ -367,7 +367,7 @@ public class KsAdAdapter implements AdAdapter {
             @Override
             public void run() {
                 // 广告加载失败，通知错误
-                bannerListener.onError(-50001, StringDecoder.decode(""));
+                bannerListener.onError(-50001, ErrorMessages.decode(""));
             }
         });
     }
@@ -388,15 +388,15 @@ public class KsAdAdapter implements AdAdapter {
     public final Fragment createLivePage(final Activity activity, AdConfig2.VendorInfo vendor, final FragmentCallback callback) {
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
             return null;
         }
         KsScene scene = new KsScene.Builder(ksPosId)
                 .promoteId(vendor.getPromoteId())
-                .setBackUrl(StringDecoder.decode("") + activity.getPackageName())
+                .setBackUrl(ErrorMessages.decode("") + activity.getPackageName())
                 .build();
         KsContentPage contentPage = KsAdSDK.getLoadManager().loadLivePage(scene);
         contentPage.setVideoListener(new KsContentPage.VideoListener() {
@@ -442,16 +442,16 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFeedAd2(final Activity activity, final AdConfig2.VendorInfo vendor, float width, int adCount, final FeedAdLoadListener listener) {
+    public void loadNativeExpressAd2(final Activity activity, final AdConfig2.VendorInfo vendor, float width, int adCount, final FeedAdLoadListener listener) {
         final FeedAdLoadListener feedAdListener = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            listener.onError(null, -50000, StringDecoder.decode(""));
+            listener.onError(null, -50000, ErrorMessages.decode(""));
             return;
         }
         final KsScene scene = new KsScene.Builder(ksPosId).adNum(adCount).build();
@@ -463,7 +463,7 @@ public class KsAdAdapter implements AdAdapter {
 
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 if (list == null || list.isEmpty()) {
-                    feedAdListener.onError(null, -50001, StringDecoder.decode(""));
+                    feedAdListener.onError(null, -50001, ErrorMessages.decode(""));
                     return;
                 }
                 List<AdSdk.NativeExpressAd> nativeExpressAdList = new ArrayList<>(list.size());
@@ -515,7 +515,7 @@ public class KsAdAdapter implements AdAdapter {
                     nativeExpressAdList.add(expressAd);
                 }
                 if (nativeExpressAdList.isEmpty()) {
-                    feedAdListener.onError(null, -50001, StringDecoder.decode(""));
+                    feedAdListener.onError(null, -50001, ErrorMessages.decode(""));
                     return;
                 }
                 feedAdListener.onAdLoad(nativeExpressAdList);
@@ -524,16 +524,16 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd2(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final DrawLoadListener listener) {
+    public void loadInterstitialAdTimed(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final DrawLoadListener listener) {
         final DrawLoadListener drawLoadListener = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            drawLoadListener.onError(-50000, StringDecoder.decode(""));
+            drawLoadListener.onError(-50000, ErrorMessages.decode(""));
             return;
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
@@ -545,10 +545,10 @@ public class KsAdAdapter implements AdAdapter {
 
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                 if (list == null || list.isEmpty()) {
-                    drawLoadListener.onError(-50001, StringDecoder.decode(""));
+                    drawLoadListener.onError(-50001, ErrorMessages.decode(""));
                     return;
                 }
-                drawLoadListener.onLoaded();
+                drawLoadListener.onAdLoad();
                 KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(false)
                         .showLandscape(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                         .build();
@@ -576,7 +576,7 @@ public class KsAdAdapter implements AdAdapter {
                     }
 
                     public void onVideoPlayError(int i, int i1) {
-                        drawLoadListener.onError(-50003, StringDecoder.decode(""));
+                        drawLoadListener.onError(-50003, ErrorMessages.decode(""));
                     }
 
                     public void onVideoPlayStart() {
@@ -591,34 +591,34 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialFallback(Activity activity, AdConfig2.VendorInfo vendor, final DrawLoadListener listener) {
+    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, final DrawLoadListener listener) {
         final DrawLoadListener drawLoadListener = listener;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                drawLoadListener.onError(-50001, StringDecoder.decode(""));
+                drawLoadListener.onError(-50001, ErrorMessages.decode(""));
             }
         });
     }
 
     @Override
-    public void loadDrawAd2(final Activity activity, final AdConfig2.VendorInfo vendor, int i, final DrawCallback listener) {
-        final DrawCallback drawListener = listener;
+    public void loadDrawVideoList(final Activity activity, final AdConfig2.VendorInfo vendor, int i, final NativeErrorCallback listener) {
+        final NativeErrorCallback drawListener = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            listener.onError(null, -50000, StringDecoder.decode(""));
+            listener.onError(null, -50000, ErrorMessages.decode(""));
             return;
         }
         final KsScene scene = new KsScene.Builder(ksPosId).adNum(i).build();
         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             public void onDrawAdLoad(List<KsDrawAd> list) {
                 if (list == null || list.isEmpty()) {
-                    listener.onError(null, -50001, StringDecoder.decode(""));
+                    listener.onError(null, -50001, ErrorMessages.decode(""));
                     return;
                 }
                 List<AdSdk.DrawVideoAd> drawVideoAdList = new ArrayList<>(list.size());
@@ -642,7 +642,7 @@ public class KsAdAdapter implements AdAdapter {
                         }
 
                         public void onVideoPlayError() {
-                            listener.onError(id, -50003, StringDecoder.decode(""));
+                            listener.onError(id, -50003, ErrorMessages.decode(""));
                         }
 
                         public void onVideoPlayPause() {
@@ -661,16 +661,16 @@ public class KsAdAdapter implements AdAdapter {
                     final int[] duration = {0};
                     try {
                         Object fieldValue = ReflectUtils.getField(ksDrawAd, "", true);
-                        String s = (String) ReflectUtils.getField(fieldValue, StringDecoder.decode(""), true);
-                        String arrayKey = StringDecoder.decode("");
-                        String objectKey = StringDecoder.decode("");
+                        String s = (String) ReflectUtils.getField(fieldValue, ErrorMessages.decode(""), true);
+                        String arrayKey = ErrorMessages.decode("");
+                        String objectKey = ErrorMessages.decode("");
                         JSONObject object = new JSONObject(s).getJSONArray(arrayKey)
                                 .getJSONObject(0)
                                 .getJSONObject(objectKey)
-                                .getJSONArray(StringDecoder.decode(""))
+                                .getJSONArray(ErrorMessages.decode(""))
                                 .getJSONObject(0);
-                        imgUrl[0] = object.getString(StringDecoder.decode(""));
-                        duration[0] = object.getInt(StringDecoder.decode(""));
+                        imgUrl[0] = object.getString(ErrorMessages.decode(""));
+                        duration[0] = object.getInt(ErrorMessages.decode(""));
                     } catch (Throwable e) {
                         // ignore
                     }
@@ -736,26 +736,26 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadEntryElement2(final Activity activity, AdConfig2.VendorInfo vendor, final EmbedCallback listener) {
-        final EmbedCallback embedCallback = listener;
+    public void loadDrawVideoEntry(final Activity activity, AdConfig2.VendorInfo vendor, final ErrorCallback listener) {
+        final ErrorCallback embedCallback = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            embedCallback.onError(-50000, StringDecoder.decode(""));
+            embedCallback.onError(-50000, ErrorMessages.decode(""));
             return;
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
         KsAdSDK.getLoadManager().loadEntryElement(scene, new KsLoadManager.EntryElementListener<KsEntryElement>() {
             public void onEntryLoad(@Nullable final KsEntryElement ksEntryElement) {
                 if (ksEntryElement == null) {
-                    embedCallback.onError(-50001, StringDecoder.decode(""));
+                    embedCallback.onError(-50001, ErrorMessages.decode(""));
                     return;
                 }
-                embedCallback.onEntryLoad(new AdSdk.DrawVideoEntry() {
+                embedCallback.onAdLoad(new AdSdk.DrawVideoEntry() {
                     public String getId() {
                         return null;
                     }
@@ -764,7 +764,7 @@ public class KsAdAdapter implements AdAdapter {
                     public void render(ViewGroup container) {
                         View view = ksEntryElement.getEntryView(activity, new KsEntryElement.OnFeedClickListener() {
                             public void handleFeedClick(@KsEntryElement.EntranceType final int i, final int i1, final View view) {
-                                embedCallback.onClick(i1);
+                                embedCallback.onProgress(i1);
                             }
                         });
                         if (view == null) {
@@ -787,23 +787,23 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment loadContentPage2(final Activity activity, AdConfig2.VendorInfo vendor, final FragmentCallback callback) {
+    public Fragment createFragment(final Activity activity, AdConfig2.VendorInfo vendor, final FragmentCallback callback) {
         reinitIfAccountChanged(activity);
         applyReflectiveSetting();
-        if (vendor.isLive()) {
+        if (vendor.isHasLive()) {
             return createLivePage(activity, vendor, callback);
         }
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
             return null;
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
         KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(scene);
-        boolean hasSubPage = !TextUtils.isEmpty(vendor.getSubId());
+        boolean hasSubPage = !TextUtils.isEmpty(vendor.getPromoteId());
         contentPage.setAddSubEnable(hasSubPage);
         List<RelativeLayout> adContainers = new ArrayList<>();
         List<AdSdk.DrawVideoAd> drawAds = new ArrayList<>();
@@ -851,14 +851,14 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment loadFeedPage2(AdConfig2.VendorInfo vendor, ContentPageCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            callback.onError(-50000, StringDecoder.decode(""));
+            callback.onError(-50000, ErrorMessages.decode(""));
             return null;
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
@@ -867,14 +867,14 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment loadHorizontalFeedPage2(AdConfig2.VendorInfo vendor, FragmentCallbackExtra callback) {
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
         long ksPosId;
         try {
-            // 确保 vendor.getAdSlotId() 返回的是可以转换为 long 的字符串
-            ksPosId = Long.parseLong(vendor.getAdSlotId());
+            // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
+            ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            callback.onError(-50000, StringDecoder.decode(""));
+            callback.onError(-50000, ErrorMessages.decode(""));
             return null;
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
