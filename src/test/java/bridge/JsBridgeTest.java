@@ -35,13 +35,19 @@ public class JsBridgeTest {
         String id = String.valueOf(++calls);
         new JsBridge(activity.pageView.getWebView()).call(plugin, method, args, id);
         String prefix = "window.ltCallback&&ltCallback(\"" + id + "\",";
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
+        for (int waits = 0; waits < 200; ) {
+            // one task at a time, so that the scripts of events that follow the answer at once
+            // don't hide it
+            if (ShadowLooper.shadowMainLooper().isIdle()) {
+                Thread.sleep(10);
+                waits++;
+            } else {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
             String js = shadowOf(web).getLastEvaluatedJavascript();
             if (js != null && js.startsWith(prefix)) {
                 return new JSONObject(js.substring(prefix.length(), js.lastIndexOf(',')));
             }
-            Thread.sleep(10);
         }
         throw new AssertionError("no answer to " + plugin + "." + method);
     }

@@ -28,9 +28,9 @@ import com.mob.adsdk.AdSdk;
 
 import config.response.AdConfig2;
 
-import utils.ActivityChecker;
-import utils.ErrorMessages;
-import utils.IdGenerator;
+import util.ActivityChecker;
+import util.ErrorMessages;
+import util.IdGenerator;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public class BaiduAdapter implements AdAdapter {
     @Override
     public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
         // 百度开屏广告
-        String adPlaceId = vendor.getSlotId();
+        String adPlaceId = vendor.getUnitId();
         //1.1创建开屏请求参数
         RequestParameters.Builder builder = new RequestParameters.Builder();
         //设置倒计时时间
@@ -89,7 +89,7 @@ public class BaiduAdapter implements AdAdapter {
     @Override
     public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
         RewardVideoAd[] rewardVideoAd = new RewardVideoAd[1];
-        rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getSlotId(), new RewardVideoListener2(this, rewardListener, hasCached, vendor, rewardVideoAd));
+        rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getUnitId(), new RewardVideoListener2(this, rewardListener, hasCached, vendor, rewardVideoAd));
         rewardVideoAd[0].load();
     }
 
@@ -100,7 +100,7 @@ public class BaiduAdapter implements AdAdapter {
 
     @Override
     public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float width, float height, BannerCallback callback) {
-        AdView adView = new AdView(activity, vendor.getSlotId());
+        AdView adView = new AdView(activity, vendor.getUnitId());
         adView.setListener(new BannerListener(this, callback, activity, container, adView));
         container.removeAllViews();
         container.addView(adView);
@@ -108,7 +108,7 @@ public class BaiduAdapter implements AdAdapter {
 
     @Override
     public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
-        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(activity, vendor.getSlotId());
+        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(activity, vendor.getUnitId());
         //* 1.2创建本地请求参数
         //* 描述：这里使用默认参数
         RequestParameters parameters = new RequestParameters.Builder()
@@ -121,7 +121,7 @@ public class BaiduAdapter implements AdAdapter {
     @Override
     public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
         //1.创建广告实例
-        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, vendor.getSlotId());
+        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, vendor.getUnitId());
         //2.添加load监听回调
         expressInterstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
@@ -185,7 +185,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
@@ -220,7 +220,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, FeedFragmentCallback callback) {
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
@@ -290,7 +290,7 @@ public class BaiduAdapter implements AdAdapter {
 
             @Override
             public int getPrice() {
-                return parent.vendor.getPrice();
+                return parent.vendor.getFloor();
             }
 
             @Override
@@ -396,7 +396,7 @@ public class BaiduAdapter implements AdAdapter {
 
             @Override
             public int getPrice() {
-                return parent.vendor.getPrice();
+                return parent.vendor.getFloor();
             }
 
             @Override
@@ -429,7 +429,7 @@ public class BaiduAdapter implements AdAdapter {
 
         @Override
         public void onAdReady(AdView adView) {
-            callback.onBannerAdLoad(new BannerAdWrapper(this));
+            callback.onAdLoad(new BannerAdWrapper(this));
         }
 
         @Override

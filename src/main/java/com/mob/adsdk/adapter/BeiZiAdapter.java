@@ -14,7 +14,7 @@ import com.beizi.fusion.SplashAd;
 
 import config.response.AdConfig2;
 
-import utils.ErrorMessages;
+import util.ErrorMessages;
 
 public class BeiZiAdapter implements AdAdapter {
     public Handler handler;
@@ -37,7 +37,7 @@ public class BeiZiAdapter implements AdAdapter {
     @Override
     public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
         SplashAd[] splashAd = new SplashAd[1];
-        splashAd[0] = new SplashAd(activity, adContainer, vendor.getSlotId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
+        splashAd[0] = new SplashAd(activity, adContainer, vendor.getUnitId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
         splashAd[0].loadAd();
     }
 
@@ -92,7 +92,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
@@ -127,7 +127,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, FeedFragmentCallback callback) {
+    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
@@ -205,7 +205,7 @@ public class BeiZiAdapter implements AdAdapter {
 
             @Override
             public int getPrice() {
-                return parent.vendor.getPrice();
+                return parent.vendor.getFloor();
             }
 
             @Override
