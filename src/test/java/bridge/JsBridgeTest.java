@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.AuthTask;
@@ -28,18 +29,22 @@ public class JsBridgeTest {
     private static int calls;
 
     /**
-     * Calls plugin.method from the page and waits for the answer to its callback.
+     * Calls plugin.method from the page and waits for the answer to its callback (looked for after
+     * each task, as scripts the plugin sends next may follow it at once).
      */
     public static JSONObject callFromPage(BaseActivity activity, String plugin, String method, String args) throws Exception {
         WebView web = activity.pageView.getWebView();
         String id = String.valueOf(++calls);
         new JsBridge(activity.pageView.getWebView()).call(plugin, method, args, id);
         String prefix = "window.ltCallback&&ltCallback(\"" + id + "\",";
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            String js = shadowOf(web).getLastEvaluatedJavascript();
-            if (js != null && js.startsWith(prefix)) {
-                return new JSONObject(js.substring(prefix.length(), js.lastIndexOf(',')));
+            while (!main.isIdle()) {
+                main.runOneTask();
+                String js = shadowOf(web).getLastEvaluatedJavascript();
+                if (js != null && js.startsWith(prefix)) {
+                    return new JSONObject(js.substring(prefix.length(), js.lastIndexOf(',')));
+                }
             }
             Thread.sleep(10);
         }

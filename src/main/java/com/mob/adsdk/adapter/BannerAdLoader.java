@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.mob.adsdk.AdSdk;
 
 import java.util.List;
 
@@ -43,6 +44,34 @@ public class BannerAdLoader implements TTAdNative.NativeExpressAdListener {
 		ad.render();
 		ad.setDislikeCallback(activity, new BannerDislikeCallback(this));
 		ad.setExpressInteractionListener(new BannerInteractionListener(this));
+	}
+
+	/**
+	 * The loaded banner, as the page's ad SDK hands it on.
+	 */
+	public static class BannerAdWrapper implements AdSdk.BannerAd {
+
+		public final BannerAdLoader loader;
+		public final TTNativeExpressAd ad;
+
+		public BannerAdWrapper(BannerAdLoader loader, TTNativeExpressAd ad) {
+			this.loader = loader;
+			this.ad = ad;
+		}
+
+		@Override
+		public void destroy() {
+			if(ActivityChecker.isValid(loader.activity)) {
+				loader.container.removeAllViews();
+			}
+			ad.destroy();
+		}
+
+		@Override
+		public void setRefreshInterval(int seconds) {
+			ad.setSlideIntervalTime(seconds * 1000);
+		}
+
 	}
 
 }

@@ -33,7 +33,7 @@ public class FullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdList
 			callback.onError(-30002, ErrorMessages.get(""));
 			return;
 		}
-		callback.onAdCached();
+		callback.onAdLoad();
 		if(!ActivityChecker.isValid(activity)) {
 			return;
 		}

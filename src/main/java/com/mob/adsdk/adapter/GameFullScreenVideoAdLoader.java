@@ -33,7 +33,7 @@ public class GameFullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAd
 			callback.onError(-30002, ErrorMessages.get(""));
 			return;
 		}
-		callback.onAdCached();
+		callback.onAdLoad();
 		ad.setFullScreenVideoAdInteractionListener(new GameFullScreenInteractionListener(this));
 	}
 

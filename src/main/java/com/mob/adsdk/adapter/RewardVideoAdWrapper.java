@@ -24,7 +24,7 @@ public class RewardVideoAdWrapper implements AdAdapter.RewardAdWrapper {
 
 	@Override
 	public int getPrice() {
-		return loader.vendorInfo.getPriority();
+		return loader.vendorInfo.getFloor();
 	}
 
 	@Override

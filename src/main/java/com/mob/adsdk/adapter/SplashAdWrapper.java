@@ -26,7 +26,7 @@ public class SplashAdWrapper implements AdAdapter.BiddingCallback {
 
 	@Override
 	public int getPrice() {
-		return loader.vendorInfo.getPriority();
+		return loader.vendorInfo.getFloor();
 	}
 
 	@Override

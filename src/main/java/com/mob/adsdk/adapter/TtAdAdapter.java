@@ -22,7 +22,7 @@ import java.util.List;
 import config.response.AdConfig2.AppCredentials;
 import config.response.AdConfig2.VendorInfo;
 import util.AppInfoUtils;
-import util.DisplayUtils;
+import util.DensityUtil;
 import util.ErrorMessages;
 
 /**
@@ -51,9 +51,9 @@ public class TtAdAdapter implements AdAdapter {
 				.appName(appName)
 				.titleBarTheme(0)
 				.allowShowNotify(true)
-				.debug(adInitParams.isDownloadOnly())
+				.debug(adInitParams.isDebug())
 				.directDownloadNetworkType(4, 3)
-				.supportMultiProcess(adInitParams.isCacheEnabled())
+				.supportMultiProcess(adInitParams.isMultiProcess())
 				.build();
 		TTAdSdk.init(context, config);
 		TTAdSdk.start(new TTAdSdk.Callback() {
@@ -86,12 +86,12 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public Fragment createFragment(VendorInfo vendorInfo, AdAdapter.FragmentListener fragmentListener) {
+	public Fragment createDrawFragment(VendorInfo vendorInfo, AdAdapter.EmbedCallback embedCallback) {
 		return null;
 	}
 
 	@Override
-	public Fragment createFragment(VendorInfo vendorInfo, AdAdapter.FragmentLoadListener fragmentLoadListener) {
+	public Fragment createFeedFragment(VendorInfo vendorInfo, AdAdapter.DrawerFragmentCallback drawerFragmentCallback) {
 		return null;
 	}
 
@@ -99,7 +99,7 @@ public class TtAdAdapter implements AdAdapter {
 	public void loadSplashAd3(final Activity activity, final VendorInfo vendorInfo, boolean bidding, ViewGroup viewGroup, View skipView, int timeout,
 							  final AdAdapter.SplashAdListener2 splashAdListener) {
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(vendorInfo.getCodeId())
+				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
 				.setImageAcceptedSize(1080, 1920)
 				.build();
@@ -112,7 +112,7 @@ public class TtAdAdapter implements AdAdapter {
 	public void loadRewardAd2(Activity activity, VendorInfo vendorInfo, boolean bidding, final boolean[] closed,
 							  String extra, String userId, final AdAdapter.NativeExpressListener nativeExpressListener) {
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(vendorInfo.getCodeId())
+				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
 				.setImageAcceptedSize(1080, 1920)
 				.setExpressViewAcceptedSize(500, 500)
@@ -128,7 +128,7 @@ public class TtAdAdapter implements AdAdapter {
 	@Override
 	public void loadBannerAd(Activity activity, VendorInfo priorityInfo, ViewGroup viewGroup, float imgWidth, float imgHeight, AdAdapter.BannerCallback bannerCallback) {
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(priorityInfo.getCodeId())
+				.setCodeId(priorityInfo.getUnitId())
 				.setSupportDeepLink(true)
 				.setAdCount(1)
 				.setExpressViewAcceptedSize(imgWidth, imgHeight)
@@ -144,7 +144,7 @@ public class TtAdAdapter implements AdAdapter {
 		List<AdSdk.NativeExpressAd> ads = new ArrayList<AdSdk.NativeExpressAd>(count);
 		long[] time = new long[] { 0 };
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(vendorInfo.getCodeId())
+				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
 				.setAdCount(count)
 				.setExpressViewAcceptedSize(imgWidth, 0)
@@ -158,7 +158,7 @@ public class TtAdAdapter implements AdAdapter {
 	@Override
 	public void loadInterstitialAdTimed(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.DrawLoadListener drawLoadListener) {
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(vendorInfo.getCodeId())
+				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
 				.setAdCount(1)
 				.setExpressViewAcceptedSize(imgWidth, 0)
@@ -172,7 +172,7 @@ public class TtAdAdapter implements AdAdapter {
 	@Override
 	public void loadInterstitialAd3(Activity activity, VendorInfo vendorInfo, final AdAdapter.DrawLoadListener drawLoadListener) {
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(vendorInfo.getCodeId())
+				.setCodeId(vendorInfo.getUnitId())
 				.setExpressViewAcceptedSize(500, 500)
 				.setSupportDeepLink(true)
 				.build();
@@ -188,10 +188,10 @@ public class TtAdAdapter implements AdAdapter {
 		int flags = activity.getWindow().getAttributes().flags;
 		List<AdSdk.DrawVideoAd> ads = new ArrayList<AdSdk.DrawVideoAd>(count);
 		long[] time = new long[] { 0 };
-		float imgWidth = DisplayUtils.getScreenWidth((Context) activity);
-		float imgHeight = DisplayUtils.getScreenHeight(activity);
+		float imgWidth = DensityUtil.getScreenWidth((Context) activity);
+		float imgHeight = DensityUtil.getScreenHeight(activity);
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(vendorInfo.getCodeId())
+				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
 				.setImageAcceptedSize(1080, 1920)
 				.setExpressViewAcceptedSize(imgWidth, imgHeight)

@@ -94,22 +94,26 @@ public class AdsTest {
         bm.listener = null;
     }
 
-    /**
-     * Starts the app, listens for the plugin's events and configures the ads.
-     */
     private static BaseActivity startWithAds() throws Exception {
+        return startWithAds("house-demo");
+    }
+
+    /**
+     * Starts the app, listens for the plugin's events and configures the ads of appId.
+     */
+    static BaseActivity startWithAds(String appId) throws Exception {
         BaseActivity activity = AppStartTest.start();
         JSONObject listening = callFromPage(activity, "bm", "setListener", "{}");
         assertEquals(0, listening.getInt("code"));
         assertTrue(RecordingWebView.scripts.get(RecordingWebView.scripts.size() - 1).endsWith(",true)"));
-        assertEquals(0, callFromPage(activity, "bm", "config", "{\"app_id\":\"house-demo\"}").getInt("code"));
+        assertEquals(0, callFromPage(activity, "bm", "config", "{\"app_id\":\"" + appId + "\"}").getInt("code"));
         return activity;
     }
 
     /**
      * Waits for the page to hear action from source; returns its message.
      */
-    private static String event(String source, String action) throws Exception {
+    static String event(String source, String action) throws Exception {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             for (String script : RecordingWebView.scripts) {
@@ -170,7 +174,7 @@ public class AdsTest {
     @Test
     public void vendorsAreTriedByWeightAndBids() throws Exception {
         BaseActivity activity = startWithAds();
-        // 5001: its heaviest House unit has no ad, the tt adapter is not built, the next one loads
+        // 5001: its heaviest House unit has no ad, its tt unit has no id (a failed load), the next one loads
         callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"5001\"}");
         assertEquals("5001", event("RewardVideoAd", "onAdLoad"));
         AdDetail ad = shadowOf(activity).getNextStartedActivity().getParcelableExtra("adEntity");
