@@ -174,7 +174,7 @@ public class AdsTest {
     @Test
     public void vendorsAreTriedByWeightAndBids() throws Exception {
         BaseActivity activity = startWithAds();
-        // 5001: its heaviest House unit has no ad, the tt adapter is not built, the next one loads
+        // 5001: its heaviest House unit has no ad, its tt unit has no id (a failed load), the next one loads
         callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"5001\"}");
         assertEquals("5001", event("RewardVideoAd", "onAdLoad"));
         AdDetail ad = shadowOf(activity).getNextStartedActivity().getParcelableExtra("adEntity");
