@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.SystemClock;
 
 /**
- * dp/px conversions and screen sizes for the ad views.
+ * dp/px conversions, screen sizes and the click throttle of the ad views.
  */
 public class DensityUtil {
     /**

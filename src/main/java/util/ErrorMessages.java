@@ -1,8 +1,8 @@
 package util;
 
 /**
- * The error texts the ad SDK and its adapters hand to onError. Callers pass the text as written
- * in the code; it is handed on as it is.
+ * The texts the ad SDK and its adapters use (error texts for onError, and names the code keeps to
+ * itself). Callers pass the text as written in the code; it is handed on as it is.
  */
 public class ErrorMessages {
 

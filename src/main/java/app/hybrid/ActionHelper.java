@@ -7,9 +7,13 @@ import app.browser.BrowserView;
  */
 public class ActionHelper {
     /**
-     * Share (9) is the screenshot share of ShareHelper, which is not in this build yet: until it
-     * is, the action does nothing.
+     * Share (9) shares a screenshot of the page's visible part.
      */
     public static void runAction(int action, BrowserView webView, Object args, Object callback, boolean fromMenu) {
+        if (action == 9) {
+            ShareHelper.ShareOptions options = new ShareHelper.ShareOptions();
+            options.autoShare = true;
+            ShareHelper.share(webView, options);
+        }
     }
 }

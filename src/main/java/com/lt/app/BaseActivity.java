@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.browser.BrowserView;
+import app.hybrid.ActionHelper;
 import app.hybrid.AdjustResizeHelper;
-import app.hybrid.ShareHelper;
 import app.hybrid.UiEventListener;
 import app.hybrid.UpdateChecker;
 import app.ui.DrawerController;
@@ -105,9 +105,7 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
      * Shares a screenshot of the page.
      */
     public final void share() {
-        ShareHelper.ShareOptions options = new ShareHelper.ShareOptions();
-        options.autoShare = true;
-        ShareHelper.share(pageView.getWebView(), options);
+        ActionHelper.runAction(9, pageView.getWebView(), null, null, false);
     }
 
     @Override

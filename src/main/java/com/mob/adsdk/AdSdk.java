@@ -643,7 +643,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                adapter.loadRewardAd2(activity, vendor, preload, new boolean[]{false}, null, null, new AdAdapter.NativeExpressListener() {
+                adapter.loadRewardAd2(activity, vendor, preload, new boolean[]{false}, null, config.getUserId(), new AdAdapter.NativeExpressListener() {
                     @Override
                     public void onError(int code, String msg) {
                         load.failed(code, msg);

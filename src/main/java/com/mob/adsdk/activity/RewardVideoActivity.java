@@ -114,7 +114,7 @@ public class RewardVideoActivity extends BaseTaskRewardActivity {
     }
 
     /**
-     * Back is off until the video can be closed.
+     * Back is off: the video screen closes with its own close control.
      */
     @Override
     public void onBackPressed() {

@@ -55,7 +55,7 @@ public class DrawPageLoadListener implements KsContentPage.OnPageLoadListener {
         }
         final int adCount = layouts.size() - drawAds.size();
         if (adCount > 0) {
-            AdSdk.getInstance().loadDrawVideoAd(activity, vendor.getPromoteId(), adCount, new DrawVideoListener(this));
+            AdSdk.getInstance().loadDrawVideoAd(activity, vendor.getDv(), adCount, new DrawVideoListener(this));
         }
     }
 

@@ -803,7 +803,7 @@ public class KsAdAdapter implements AdAdapter {
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
         KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(scene);
-        boolean hasSubPage = !TextUtils.isEmpty(vendor.getPromoteId());
+        boolean hasSubPage = !TextUtils.isEmpty(vendor.getDv());
         contentPage.setAddSubEnable(hasSubPage);
         List<RelativeLayout> adContainers = new ArrayList<>();
         List<AdSdk.DrawVideoAd> drawAds = new ArrayList<>();

@@ -152,7 +152,7 @@ public class KsAdsTest {
     @Test
     public void videoPagesShowKsPages() throws Exception {
         BaseActivity activity = startWithAds("ks-demo");
-        // 6001's page has an ad slot for unit 6002 (its promoteId) after its first video
+        // 6001's page has an ad slot for unit 6002 (its draw-video unit dv) after its first video
         callFromPage(activity, "bm", "feedVideo", "{\"unit_id\":\"6001\"}");
         Robolectric.buildActivity(FeedVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertEquals("1706-1", event("FeedVideo", "onShow"));
