@@ -21,7 +21,7 @@ public class YmLoadManager {
     /**
      * The error code of a load without a position id.
      */
-    private static final int ERROR_NO_POS_ID = 40001;
+    private static final int ERROR_NO_POS_ID = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -19,19 +19,10 @@ public class ActionSheet {
         void onOtherButtonClick(ActionSheet actionSheet, int index);
     }
 
-    private AlertDialog dialog;
     private boolean chosen;
 
     public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(context);
-    }
-
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
     }
 
     public static class Builder {
@@ -71,15 +62,15 @@ public class ActionSheet {
                 sheet.chosen = true;
                 if (listener != null) listener.onOtherButtonClick(sheet, which);
             };
-            sheet.dialog = new AlertDialog.Builder(context)
+            AlertDialog dialog = new AlertDialog.Builder(context)
                     .setItems(titles, onItem)
                     .setNegativeButton(cancelTitle, null)
                     .setOnDismissListener(d -> {
                         if (listener != null) listener.onDismiss(sheet, !sheet.chosen);
                     })
                     .create();
-            sheet.dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
-            sheet.dialog.show();
+            dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
+            dialog.show();
             return sheet;
         }
     }

@@ -8,7 +8,7 @@ public class WindAdError {
     /**
      * The request named no placement.
      */
-    public static final int ERROR_NO_PLACEMENT = 600100;
+    public static final int ERROR_NO_PLACEMENT = 1;
 
     private final int errorCode;
     private final String message;

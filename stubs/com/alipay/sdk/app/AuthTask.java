@@ -29,8 +29,6 @@ public class AuthTask {
         }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("memo", "not completed");
-        result.put("result", "");
         return result;
     }
 }

@@ -25,7 +25,7 @@ public class TTAdNative {
     /**
      * A load's error when its slot names no unit.
      */
-    private static final int NO_UNIT = 40000;
+    private static final int NO_UNIT = 1;
     /**
      * How long a plain ad "plays" once shown: a video's length, a splash's countdown.
      */

@@ -12,7 +12,7 @@ public class TTAdSdk {
     /**
      * start's error when init gave no app id.
      */
-    private static final int NO_APP_ID = 4000;
+    private static final int NO_APP_ID = 1;
     private static final TTAdManager MANAGER = new TTAdManager();
     private static TTAdConfig config;
 

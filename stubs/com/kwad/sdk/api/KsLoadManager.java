@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KsLoadManager {
-    static final int ERROR_NO_ID = 40004;
+    static final int ERROR_NO_ID = 1;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface SplashScreenAdListener {

@@ -1,26 +1,19 @@
 /*
  * Stand-in for com.huawei.hms.ml.scan.HmsScanAnalyzerOptions (HMS Scan Kit, which no registry
- * serves): which kinds of code to read, one bit each (see ScanUtil).
+ * serves): which kinds of code to read. The app asks for every kind, which is what the stand-in's
+ * ScanUtil reads, so the choice is not kept.
  */
 package com.huawei.hms.ml.scan;
 
 public class HmsScanAnalyzerOptions {
-    public final int scanTypes;
-
-    HmsScanAnalyzerOptions(int scanTypes) {
-        this.scanTypes = scanTypes;
-    }
 
     public static class Creator {
-        private int scanTypes;
-
         public Creator setHmsScanTypes(int scanTypes) {
-            this.scanTypes = scanTypes;
             return this;
         }
 
         public HmsScanAnalyzerOptions create() {
-            return new HmsScanAnalyzerOptions(scanTypes);
+            return new HmsScanAnalyzerOptions();
         }
     }
 }

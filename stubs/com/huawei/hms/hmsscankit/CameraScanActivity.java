@@ -7,7 +7,7 @@ package com.huawei.hms.hmsscankit;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class ScanKitActivity extends Activity {
+public class CameraScanActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
