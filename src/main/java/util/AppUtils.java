@@ -16,7 +16,7 @@ import java.io.File;
 public class AppUtils {
 
     /**
-     * Authority of the app's FileProvider for downloaded packages (see the manifest).
+     * Authority of the app's FileProvider (see the manifest), for downloaded packages and shared files.
      */
     public static String fileAuthority(Context context) {
         return context.getPackageName() + ".fileprovider";

@@ -25,7 +25,7 @@ public class func_entry {
         for (String image : shareContent.content.images) {
             Uri uri = Uri.parse(image);
             if ("file".equals(uri.getScheme())) {
-                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(uri.getPath()));
+                uri = FileProvider.getUriForFile(context, util.AppUtils.fileAuthority(context), new File(uri.getPath()));
             }
             uris.add(uri);
         }
