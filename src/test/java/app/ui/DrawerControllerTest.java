@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.lt.app.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,17 +48,17 @@ import org.robolectric.shadows.ShadowWebView;
 public class DrawerControllerTest {
 
     /**
-     * Runs the screen (its clock, its frames, Ion's loads) until done.
+     * Checks done after a frame of the screen: its clock goes on 20 ms and it is drawn (the
+     * drawer settles and Ion's images show as it is drawn).
      */
-    static void await(Activity activity, BooleanSupplier done) throws InterruptedException {
+    static BooleanSupplier drawn(Activity activity, BooleanSupplier done) {
         View decor = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        return () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             decor.draw(canvas);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+            return done.getAsBoolean();
+        };
     }
 
     static void select(BaseActivity activity, String title) {
@@ -78,16 +79,16 @@ public class DrawerControllerTest {
         assertTrue(root instanceof DrawerLayout);
         // the nav bar's drawer button opens it; back closes it before anything else
         activity.binding.navDrawer.performClick();
-        await(activity, () -> activity.drawer.isDrawerOpen());
+        await("the drawer did not open", drawn(activity, () -> activity.drawer.isDrawerOpen()));
         activity.onBackPressed();
-        await(activity, () -> !((DrawerLayout) root).isDrawerVisible(activity.drawer.navigationView));
+        await("the drawer did not close", drawn(activity, () -> !((DrawerLayout) root).isDrawerVisible(activity.drawer.navigationView)));
         assertFalse(activity.isFinishing());
 
         Menu menu = activity.drawer.navigationView.getMenu();
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < menu.size(); i++) titles.append(menu.getItem(i).getTitle()).append('|');
         assertEquals("Home|Help|Website|Top of page|Call us|Share|Refresh|Clear cache|Scan|Exit|", titles.toString());
-        await(activity, () -> menu.getItem(0).getIcon() != null);
+        await("no menu icon", drawn(activity, () -> menu.getItem(0).getIcon() != null));
 
         WebView web = activity.pageView.getWebView();
         ShadowWebView shadow = shadowOf(web);
@@ -140,7 +141,7 @@ public class DrawerControllerTest {
         drawer.applyHeaderConfig(new JSONObject("{background:'file:///android_asset/drawer/home.png',icon:'file:///android_asset/drawer/help.png'}"));
         ImageView bg = header.findViewById(R.id.header_bg);
         assertEquals(View.VISIBLE, bg.getVisibility());
-        await(activity, () -> bg.getDrawable() != null && ((ImageView) header.findViewById(R.id.icon)).getDrawable() != null);
+        await("no header images", drawn(activity, () -> bg.getDrawable() != null && ((ImageView) header.findViewById(R.id.icon)).getDrawable() != null));
         assertNotNull(bg.getDrawable());
     }
 }

@@ -11,9 +11,9 @@ import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -24,6 +24,7 @@ import com.haoyishenghuo.app.R;
 import com.lt.plugin.PluginHelper;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -61,6 +63,18 @@ public class AppStartTest {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /**
+     * Runs the main thread's due tasks (its clock stands still) until done, for some seconds at
+     * most; fails with message when it does not come.
+     */
+    public static void await(String message, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(message, done.getAsBoolean());
     }
 
     static WebResourceRequest click(String url) {
@@ -159,5 +173,24 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper();
         String js = shadowOf((WebView) web).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("ltCallback(\"fg\",{\"code\":0,\"msg\":\"0\"},true)"));
+    }
+
+    @Test
+    public void keyboardShrinksTheFullScreenContent() {
+        BaseActivity activity = start();
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        int full = content.getHeight();
+        // Robolectric's visible display frame is the display: the keyboard takes half of it
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        display.setHeight(full / 2);
+        content.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(full / 2, content.getHeight());
+
+        display.setHeight(full);
+        content.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(full, content.getHeight());
     }
 }

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +28,7 @@ public class CrashHandlerTest {
         assertTrue(log.contains("IllegalStateException: boom"));
         assertTrue(log.contains("MODEL:"));
         assertTrue(log.contains(App.getInstance().getPackageName()));
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertTrue(ShadowToast.showedToast(App.getInstance().getString(R.string.sys_exception)));
+        AppStartTest.await("no crash message", () -> ShadowToast.showedToast(App.getInstance().getString(R.string.sys_exception)));
         assertFalse(CrashHandler.getInstance().handleCrash(null));
     }
 }

@@ -23,9 +23,9 @@ import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
 import com.lt.plugin.PluginHelper;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.stream.Collectors;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,12 +93,19 @@ public class AgreementTest {
      */
     @Test
     public void refusedConsentEndsTheApp() throws Exception {
+        File log = File.createTempFile("consent", ".log");
+        log.deleteOnExit();
         Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-Drobolectric.usePreinstrumentedJars=false", "-cp", System.getProperty("java.class.path"),
                 "org.junit.runner.JUnitCore", ConsentRefusal.class.getName())
-                .redirectErrorStream(true).start();
-        String out = new BufferedReader(new InputStreamReader(child.getInputStream())).lines().collect(Collectors.joining("\n"));
-        assertEquals(out, 0, child.waitFor());
+                .redirectErrorStream(true).redirectOutput(log).start();
+        boolean ended = child.waitFor(5, TimeUnit.MINUTES);
+        if (!ended) {
+            child.destroyForcibly();
+        }
+        String out = new String(Files.readAllBytes(log.toPath()));
+        assertTrue("the app did not end within 5 minutes:\n" + out, ended);
+        assertEquals(out, 0, child.exitValue());
         assertTrue(out, out.contains(ConsentRefusal.ASKED));
     }
 

@@ -1,8 +1,7 @@
 package com.lt.plugin.bm;
 
 import static bridge.JsBridgeTest.callFromPage;
-import static com.lt.plugin.bm.AdsTest.event;
-import static com.lt.plugin.bm.AdsTest.startWithAds;
+import static com.lt.app.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,66 +9,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import ad.view.BannerView;
 import ad.view.NativeAdView;
 import ad.view.SplashView;
-import adserver.AdServer;
-import config.DomainSwitcher;
 import config.response.AdConfig2;
 
-import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.AdSdkManager;
 import com.mob.adsdk.activity.LandingPageActivity;
+import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.mob.adsdk.activity.TaskRewardImageActivity;
 import com.mob.adsdk.activity.TaskRewardVideoActivity;
 import com.mob.adsdk.adapter.AdAdapter;
 import com.mob.adsdk.adapter.AdSdkAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The in-house network (AdSdkAdapter): the page's ad calls with the stand-in server's app
  * adsdk-demo, whose units ask the server's slots for their ads.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdsTest.RecordingWebView.class)
-public class InHouseAdsTest {
-    private static AdServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AdServer(0, new File("stubs/adserver/ad-configs.json"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class InHouseAdsTest extends AdsTestBase {
 
     @Before
-    public void pointAtServer() {
-        DomainSwitcher.getInstance().setBaseUrl(server.url());
-        AdsTest.RecordingWebView.scripts.clear();
+    public void deviceId() {
         // an ad request carries a device id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
     }
@@ -78,25 +54,14 @@ public class InHouseAdsTest {
      * Waits for the server to have the report link (path and query).
      */
     private static void reported(String link) throws Exception {
-        for (int i = 0; i < 300 && !server.tracked().contains(link); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(link + " not reported", server.tracked().contains(link));
+        await(link + " not reported", () -> server.tracked().contains(link));
     }
 
     @Test
     public void splashAtStart() throws Exception {
         startWithAds("adsdk-demo");
-        BaseActivity second = AppStartTest.start();
-        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        ViewGroup container = screen.findViewById(com.haoyishenghuo.app.R.id.container);
-        for (int i = 0; i < 300 && !(container.getChildAt(0) instanceof SplashView); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(container.getChildAt(0) instanceof SplashView);
+        SplashActivity screen = splashAtNextStart();
+        assertTrue(((ViewGroup) screen.findViewById(com.haoyishenghuo.app.R.id.container)).getChildAt(0) instanceof SplashView);
         reported("/track/imp?ad=splash");
     }
 
@@ -110,7 +75,7 @@ public class InHouseAdsTest {
         event("RewardVideoAd", "onAdShow");
 
         // 2002: a task to install an app, shown as an image; the reward comes after its wait
-        AdsTest.RecordingWebView.scripts.clear();
+        RecordingWebView.scripts.clear();
         callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2002\"}");
         event("RewardVideoAd", "onAdLoad");
         TaskRewardImageActivity task = Robolectric.buildActivity(TaskRewardImageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -127,6 +92,25 @@ public class InHouseAdsTest {
         event("RewardVideoAd", "onAdClick");
         reported("/track/click?ad=task");
         reported("/track/startdownload?ad=task");
+    }
+
+    @Test
+    public void rewardFormGivesTheRewardOnceDone() throws Exception {
+        BaseActivity activity = startWithAds("adsdk-demo");
+        // 2003: a task of another kind than video or image: its landing page as a form
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2003\"}");
+        event("RewardVideoAd", "onAdLoad");
+        TaskRewardFormActivity form = Robolectric.buildActivity(TaskRewardFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView page = form.webFragment.webView;
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl(form.url);
+        event("RewardVideoAd", "onAdShow");
+        // the page's script says the task is done, as its submit would
+        ((TaskRewardFormActivity) shadowOf(page).getJavascriptInterface("bloomTask")).completeTask(null);
+        event("RewardVideoAd", "onReward");
+        form.countdownView.performClick();
+        event("RewardVideoAd", "onAdClose");
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -156,10 +140,7 @@ public class InHouseAdsTest {
             public void onAdClose(String id) { }
             public void onAdClick(String id) { }
         });
-        for (int i = 0; i < 300 && feed.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await("no feed ad loaded", () -> !feed.isEmpty());
         FrameLayout card = new FrameLayout(activity);
         feed.get(0).render(card);
         assertTrue(card.getChildAt(0) instanceof NativeAdView);

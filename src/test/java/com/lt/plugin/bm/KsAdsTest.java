@@ -1,10 +1,7 @@
 package com.lt.plugin.bm;
 
 import static bridge.JsBridgeTest.callFromPage;
-import static com.lt.plugin.bm.AdsTest.event;
-import static com.lt.plugin.bm.AdsTest.startWithAds;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,25 +9,13 @@ import android.app.Dialog;
 import android.view.View;
 
 import ad.info.AdDetail;
-import bridge.JsBridge;
 
-import com.lt.plugin.bm.AdsTest.RecordingWebView;
-
-import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,62 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
  * The page's ad calls with the stand-in ad server's config of KS units (app ks-demo in
  * stubs/adserver/ad-configs.json), served by the KS adapter over the KS SDK's stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdsTest.RecordingWebView.class)
-public class KsAdsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AdsTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AdsTest.stopServer();
-    }
-
-    @Before
-    public void pointAtServer() {
-        new AdsTest().pointAtServer();
-    }
-
-    @After
-    public void resetPlugin() {
-        new AdsTest().resetPlugin();
-    }
-
-    /**
-     * The view under root that shows text; null when none does.
-     */
-    private static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    /**
-     * A person clicks what shows text (the ad around it, where the text itself takes no clicks).
-     */
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /**
-     * Makes the page's ad call; the KS stand-in answers on the next turn of the main thread, before
-     * callFromPage would read the call's own answer, so the events alone are read.
-     */
-    private static void adCall(BaseActivity activity, String method, String args) {
-        new JsBridge(activity.pageView.getWebView()).call("bm", method, args, method);
-    }
+public class KsAdsTest extends AdsTestBase {
 
     @Test
     public void rewardVideoAndInterstitialReachThePage() throws Exception {
         BaseActivity activity = startWithAds("ks-demo");
-        adCall(activity, "rewardVideoAd", "{\"unit_id\":\"2001\"}");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2001\"}");
         assertEquals("2001", event("RewardVideoAd", "onAdLoad"));
         event("RewardVideoAd", "onAdShow");
         event("RewardVideoAd", "onVideoCached");
@@ -106,7 +41,7 @@ public class KsAdsTest {
         click(video, "Close");
         event("RewardVideoAd", "onAdClose");
 
-        adCall(activity, "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
+        callFromPage(activity, "bm", "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
         assertEquals("3001", event("InterstitialAd", "onAdLoad"));
         event("InterstitialAd", "onAdShow");
         Dialog interstitial = ShadowDialog.getLatestDialog();
@@ -121,13 +56,13 @@ public class KsAdsTest {
     public void unservedFormatsReportTheirCodeAndFailedLoadsFallThrough() throws Exception {
         BaseActivity activity = startWithAds("ks-demo");
         // KS serves no full-screen interstitial and no banner
-        adCall(activity, "interstitialAd", "{\"unit_id\":\"3001\"}");
+        callFromPage(activity, "bm", "interstitialAd", "{\"unit_id\":\"3001\"}");
         assertTrue(event("InterstitialAd", "onError").startsWith("3001: code -50001"));
-        adCall(activity, "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
+        callFromPage(activity, "bm", "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
         assertTrue(event("BannerAd", "onError").startsWith("4001: code -50001"));
 
         // 5001: the KS unit with no position id answers an error, the House unit after it loads
-        adCall(activity, "rewardVideoAd", "{\"unit_id\":\"5001\"}");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"5001\"}");
         assertEquals("5001", event("RewardVideoAd", "onAdLoad"));
         AdDetail ad = shadowOf(activity).getNextStartedActivity().getParcelableExtra("adEntity");
         assertEquals("House video", ad.getTitle());
@@ -136,16 +71,8 @@ public class KsAdsTest {
     @Test
     public void splashAtStart() throws Exception {
         startWithAds("ks-demo");
-        BaseActivity second = AppStartTest.start();
-        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        View window = screen.getWindow().getDecorView();
-        for (int i = 0; i < 300 && find(window, "KS splash 1701") == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertEquals(View.GONE, screen.findViewById(com.haoyishenghuo.app.R.id.progressBar).getVisibility());
-        click(window, "KS splash 1701");
+        SplashActivity screen = splashAtNextStart();
+        click(screen.getWindow().getDecorView(), "KS splash 1701");
         assertTrue(screen.isFinishing());
     }
 
@@ -168,6 +95,6 @@ public class KsAdsTest {
 
         callFromPage(activity, "bm", "hVideo", "{\"unit_id\":\"6001\",\"title\":\"Videos\"}");
         HVideoActivity videos = Robolectric.buildActivity(HVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertNotNull(find(videos.getWindow().getDecorView(), "KS video 1706-1"));
+        shown(videos.getWindow().getDecorView(), "KS video 1706-1");
     }
 }

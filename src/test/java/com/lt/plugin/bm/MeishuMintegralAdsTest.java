@@ -1,27 +1,20 @@
 package com.lt.plugin.bm;
 
-import static com.lt.plugin.bm.AdsTest.event;
-import static com.lt.plugin.bm.AdsTest.startWithAds;
+import static bridge.JsBridgeTest.callFromPage;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import adserver.AdServer;
-import bridge.JsBridge;
-import config.DomainSwitcher;
 import config.response.AdConfig2;
 
 import com.haoyishenghuo.app.R;
 import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
-import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
 import com.meishu.sdk.core.ad.reward.RewardVideoAd;
 import com.mintegral.msdk.out.MTGBannerView;
@@ -31,7 +24,6 @@ import com.mob.adsdk.adapter.AdAdapter;
 import com.mob.adsdk.adapter.MeishuAdapter;
 import com.mob.adsdk.adapter.MintegralAdapter;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,65 +32,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The page's ad calls with units of the Meishu and Mintegral networks (apps meishu-demo and
  * mintegral-demo of stubs/adserver/ad-configs.json), served by their SDKs' stand-ins.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdsTest.RecordingWebView.class)
-public class MeishuMintegralAdsTest {
-    private static AdServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AdServer(0, new File("stubs/adserver/ad-configs.json"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() {
-        DomainSwitcher.getInstance().setBaseUrl(server.url());
-        AdsTest.RecordingWebView.scripts.clear();
-    }
-
-    @After
-    public void resetPlugin() {
-        Bm bm = (Bm) PluginHelper.getPlugins().get("bm");
-        bm.initialized = false;
-        bm.listener = null;
-    }
-
-    /**
-     * Calls bm's method from the page as the WebView would. The stand-ins answer at once, so the
-     * events can come before the call's answer: they are awaited with event.
-     */
-    private static void callBm(BaseActivity activity, String method, String args) {
-        new JsBridge(activity.pageView.getWebView()).call("bm", method, args, method);
-    }
-
-    /**
-     * The close control of the stand-in ad shown in root; its parent is the ad's plain view.
-     */
-    private static View closeControl(View root) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
-    }
+public class MeishuMintegralAdsTest extends AdsTestBase {
 
     /**
      * The view shown last over activity.
@@ -112,26 +53,11 @@ public class MeishuMintegralAdsTest {
      * Clicks the ad shown in root, then its close control; the page hears source's click and close.
      */
     private static void clickAndClose(View root, String source) throws Exception {
-        View close = closeControl(root);
+        View close = shown(root, "close");
         ((View) close.getParent()).performClick();
         event(source, "onAdClick");
         close.performClick();
         event(source, "onAdClose");
-    }
-
-    /**
-     * Starts the app again: its splash screen, showing the splash ad.
-     */
-    private static SplashActivity splashAtStart() throws Exception {
-        BaseActivity second = AppStartTest.start();
-        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        for (int i = 0; i < 300 && screen.findViewById(R.id.progressBar).getVisibility() != View.GONE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
-        return screen;
     }
 
     /**
@@ -147,7 +73,7 @@ public class MeishuMintegralAdsTest {
     @Test
     public void meishuAdsReachThePage() throws Exception {
         BaseActivity activity = startWithAds("meishu-demo");
-        callBm(activity, "rewardVideoAd", "{\"unit_id\":\"2001\"}");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2001\"}");
         assertEquals("2001", event("RewardVideoAd", "onAdLoad"));
         event("RewardVideoAd", "onVideoCached");
         event("RewardVideoAd", "onAdShow");
@@ -159,23 +85,23 @@ public class MeishuMintegralAdsTest {
 
         // with a width the interstitial, without the full-screen video
         for (String args : new String[]{"{\"unit_id\":\"3001\",\"width\":300}", "{\"unit_id\":\"3001\"}"}) {
-            AdsTest.RecordingWebView.scripts.clear();
-            callBm(activity, "interstitialAd", args);
+            RecordingWebView.scripts.clear();
+            callFromPage(activity, "bm", "interstitialAd", args);
             event("InterstitialAd", "onAdLoad");
             event("InterstitialAd", "onAdShow");
             clickAndClose(overlay(activity), "InterstitialAd");
         }
 
         ViewGroup page = activity.getWebViewContainer();
-        callBm(activity, "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
+        callFromPage(activity, "bm", "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
         event("BannerAd", "onAdLoad");
         event("BannerAd", "onAdShow");
         clickAndClose(page.findViewById(222), "BannerAd");
         assertNull(page.findViewById(222));
 
         // 5001: Meishu has no ad position for it, Mintegral's banner loads
-        AdsTest.RecordingWebView.scripts.clear();
-        callBm(activity, "bannerAd", "{\"unit_id\":\"5001\",\"width\":320,\"height\":50}");
+        RecordingWebView.scripts.clear();
+        callFromPage(activity, "bm", "bannerAd", "{\"unit_id\":\"5001\",\"width\":320,\"height\":50}");
         assertEquals("5001", event("BannerAd", "onAdLoad"));
         assertTrue(((ViewGroup) page.findViewById(222)).getChildAt(0) instanceof MTGBannerView);
 
@@ -185,15 +111,15 @@ public class MeishuMintegralAdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(-80001, heard.get("onError")[1]);
 
-        SplashActivity splash = splashAtStart();
-        ((View) closeControl(splash.findViewById(R.id.container)).getParent()).performClick();
+        SplashActivity splash = splashAtNextStart();
+        clickAd(splash.findViewById(R.id.container));
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void mintegralAdsReachThePage() throws Exception {
         BaseActivity activity = startWithAds("mintegral-demo");
-        callBm(activity, "rewardVideoAd", "{\"unit_id\":\"2001\"}");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2001\"}");
         assertEquals("2001", event("RewardVideoAd", "onAdLoad"));
         event("RewardVideoAd", "onVideoCached");
         event("RewardVideoAd", "onAdShow");
@@ -204,26 +130,24 @@ public class MeishuMintegralAdsTest {
         event("RewardVideoAd", "onReward");
 
         ViewGroup page = activity.getWebViewContainer();
-        callBm(activity, "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
+        callFromPage(activity, "bm", "bannerAd", "{\"unit_id\":\"4001\",\"width\":320,\"height\":50}");
         event("BannerAd", "onAdLoad");
         event("BannerAd", "onAdShow");
         clickAndClose(page.findViewById(222), "BannerAd");
         assertNull(page.findViewById(222));
 
         // Mintegral serves no interstitials
-        callBm(activity, "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
+        callFromPage(activity, "bm", "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
         assertTrue(event("InterstitialAd", "onError").startsWith("3001: code -70000"));
 
         // 5001: Mintegral has no unit id for it, Meishu's video loads
-        AdsTest.RecordingWebView.scripts.clear();
-        callBm(activity, "rewardVideoAd", "{\"unit_id\":\"5001\"}");
+        RecordingWebView.scripts.clear();
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"5001\"}");
         assertEquals("5001", event("RewardVideoAd", "onAdLoad"));
-        ArrayList<View> meishu = new ArrayList<>();
-        overlay(activity).findViewsWithText(meishu, "Meishu ad", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(meishu.isEmpty());
+        shown(overlay(activity), "Meishu ad");
 
-        SplashActivity splash = splashAtStart();
-        closeControl(splash.findViewById(R.id.container)).performClick();
+        SplashActivity splash = splashAtNextStart();
+        click(splash.findViewById(R.id.container), "close");
         assertTrue(splash.isFinishing());
     }
 
@@ -243,9 +167,8 @@ public class MeishuMintegralAdsTest {
             FrameLayout slot = new FrameLayout(activity);
             activity.getWebViewContainer().addView(slot);
             ((List<AdSdk.NativeExpressAd>) heard.get("onAdLoad")[0]).get(0).render(slot);
-            View close = closeControl(slot);
-            ((View) close.getParent()).performClick();
-            close.performClick();
+            clickAd(slot);
+            click(slot, "close");
             assertEquals(Arrays.asList("onSuccess", "onAdLoad", "onAdShow", "onAdClick", "onAdClose"), new ArrayList<>(heard.keySet()));
         }
     }

@@ -1,78 +1,35 @@
 package com.lt.plugin.bm;
 
 import static bridge.JsBridgeTest.callFromPage;
-import static com.lt.plugin.bm.AdsTest.event;
-import static com.lt.plugin.bm.AdsTest.startWithAds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bridge.JsBridge;
-
 import com.haoyishenghuo.app.R;
-import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
 import com.lt.plugin.SplashActivityBase;
 import com.sigmob.windad.WindAdActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The Sigmob and Tanx adapters through the page's ad calls and the splash at start, with the
  * stand-in ad server's app sigmob-tanx (stubs/adserver/ad-configs.json).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdsTest.RecordingWebView.class)
-public class SigmobTanxTest {
-    private final AdsTest ads = new AdsTest();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AdsTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AdsTest.stopServer();
-    }
-
-    @Before
-    public void pointAtServer() {
-        ads.pointAtServer();
-    }
-
-    @After
-    public void resetPlugin() {
-        ads.resetPlugin();
-    }
+public class SigmobTanxTest extends AdsTestBase {
 
     /**
-     * The plain ad a splash screen shows, once it is shown.
+     * The plain ad a splash screen shows.
      */
-    private static ViewGroup splashAd(SplashActivity screen) throws Exception {
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        ViewGroup container = screen.findViewById(R.id.container);
-        for (int i = 0; i < 300 && container.getChildCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
-        return (ViewGroup) container.getChildAt(0);
+    private static ViewGroup splashAd(SplashActivity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
     }
 
     /**
@@ -81,14 +38,6 @@ public class SigmobTanxTest {
     private static ViewGroup fullScreenAd(BaseActivity activity) {
         WindAdActivity screen = Robolectric.buildActivity(WindAdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         return (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /**
-     * Calls method of bm from the page; its answer is not waited for, as an error event the adapter
-     * posts comes after it at once (callFromPage sees only the last script).
-     */
-    private static void call(BaseActivity activity, String method, String args) {
-        new JsBridge(activity.pageView.getWebView()).call("bm", method, args, "0");
     }
 
     @Test
@@ -116,31 +65,30 @@ public class SigmobTanxTest {
         image.getChildAt(1).performClick();
         event("InterstitialAd", "onAdClose");
         // an interstitial of a given width is not Sigmob's
-        call(activity, "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
+        callFromPage(activity, "bm", "interstitialAd", "{\"unit_id\":\"3001\",\"width\":300}");
         assertTrue(event("InterstitialAd", "onError").startsWith("3001: code -50001"));
     }
 
     @Test
     public void splashAdsAreBidForAndFallThrough() throws Exception {
         BaseActivity activity = startWithAds("sigmob-tanx");
-        BaseActivity second = AppStartTest.start();
-        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
-        ViewGroup ad = splashAd(screen);
         // 1001 is bid for: Tanx bids its ad's price (none), not its higher floor, so Sigmob's shows
+        SplashActivity screen = splashAtNextStart();
+        ViewGroup ad = splashAd(screen);
         assertEquals("s-splash", ((TextView) ad.getChildAt(0)).getText().toString());
         ad.getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
 
         // 1002: both empty unit ids fail, the third vendor's ad shows
-        SplashActivityBase.show(second, SplashActivity.class, false, 5000, "1002");
-        screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+        SplashActivityBase.show(activity, SplashActivity.class, false, 5000, "1002");
+        screen = splashShown(shadowOf(activity).getNextStartedActivity());
         ad = splashAd(screen);
         assertEquals("t-splash", ((TextView) ad.getChildAt(0)).getText().toString());
         ad.getChildAt(1).performClick();
         assertTrue(screen.isFinishing());
 
         // Tanx has no reward video
-        call(activity, "rewardVideoAd", "{\"unit_id\":\"5001\"}");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"5001\"}");
         assertTrue(event("RewardVideoAd", "onError").startsWith("5001: code -50001"));
     }
 }
