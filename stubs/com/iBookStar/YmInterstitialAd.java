@@ -7,6 +7,9 @@ package com.iBookStar;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+
+import standin.PlainAdView;
 
 public class YmInterstitialAd {
     private final String posId;
@@ -33,7 +36,7 @@ public class YmInterstitialAd {
     public void showInterstitialAd(Activity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        dialog.setContentView(YmLoadManager.plainView(activity, "Ym interstitial " + posId, v -> listener.onAdClick(), v -> {
+        dialog.setContentView(PlainAdView.create(activity, Color.rgb(106, 27, 154), "Ym interstitial " + posId, v -> listener.onAdClick(), v -> {
             dialog.dismiss();
             listener.onAdClose();
         }));

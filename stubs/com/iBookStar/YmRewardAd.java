@@ -7,8 +7,11 @@ package com.iBookStar;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+
+import standin.PlainAdView;
 
 public class YmRewardAd {
     /**
@@ -57,7 +60,7 @@ public class YmRewardAd {
         shown = true;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(false);
-        dialog.setContentView(YmLoadManager.plainView(activity, "Ym video " + posId, v -> listener.onAdClick(), v -> {
+        dialog.setContentView(PlainAdView.create(activity, Color.rgb(106, 27, 154), "Ym video " + posId, v -> listener.onAdClick(), v -> {
             handler.removeCallbacks(played);
             dialog.dismiss();
             listener.onAdClose();

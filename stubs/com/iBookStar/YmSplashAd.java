@@ -6,8 +6,11 @@
 package com.iBookStar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+
+import standin.PlainAdView;
 
 public class YmSplashAd {
     private final Activity activity;
@@ -36,7 +39,7 @@ public class YmSplashAd {
     }
 
     public void showSplashAd(ViewGroup container) {
-        View view = YmLoadManager.plainView(activity, "Ym splash " + posId, v -> listener.onAdClick(), v -> {
+        View view = PlainAdView.create(activity, Color.rgb(106, 27, 154), "Ym splash " + posId, v -> listener.onAdClick(), v -> {
             container.removeView((View) v.getParent());
             listener.onAdClose();
         });

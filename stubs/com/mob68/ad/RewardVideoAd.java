@@ -14,10 +14,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.PlainAdView;
 
 import com.mob68.ad.listener.IRewardVideoAdListener;
 
@@ -52,28 +50,12 @@ public class RewardVideoAd {
     public void showAd() {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(false);
-        FrameLayout view = new FrameLayout(activity);
-        view.setBackgroundColor(Color.rgb(191, 54, 12));
-        TextView body = new TextView(activity);
-        body.setId(android.R.id.text1);
-        body.setText("mob68 video " + posId);
-        body.setTextColor(Color.WHITE);
-        body.setGravity(Gravity.CENTER);
-        body.setOnClickListener(v -> listener.onAdClick(playedMillis()));
-        view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView close = new TextView(activity);
-        close.setId(android.R.id.closeButton);
-        close.setText("\u00d7");
-        close.setTextSize(24);
-        close.setTextColor(Color.WHITE);
-        close.setPadding(24, 8, 24, 8);
-        close.setOnClickListener(v -> {
-            handler.removeCallbacks(played);
-            dialog.dismiss();
-            listener.onVideoPlayClose(playedMillis());
-        });
-        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(view);
+        dialog.setContentView(PlainAdView.create(activity, Color.rgb(191, 54, 12), "mob68 video " + posId,
+                v -> listener.onAdClick(playedMillis()), v -> {
+                    handler.removeCallbacks(played);
+                    dialog.dismiss();
+                    listener.onVideoPlayClose(playedMillis());
+                }));
         dialog.show();
         started = SystemClock.uptimeMillis();
         listener.onVideoPlayStart();

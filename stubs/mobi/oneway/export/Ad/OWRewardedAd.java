@@ -9,9 +9,12 @@ package mobi.oneway.export.Ad;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import standin.PlainAdView;
 
 import mobi.oneway.export.AdListener.OWRewardedAdListener;
 import mobi.oneway.export.enums.OnewayAdCloseType;
@@ -48,7 +51,7 @@ public class OWRewardedAd {
     public void show(Activity activity) {
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(false);
-        dialog.setContentView(OWSplashAd.plainView(activity, "Oneway video " + placementId,
+        dialog.setContentView(PlainAdView.create(activity, Color.rgb(0, 105, 92), "Oneway video " + placementId,
                 v -> listener.onAdClick(placementId), v -> close()));
         dialog.show();
         listener.onAdShow(placementId);

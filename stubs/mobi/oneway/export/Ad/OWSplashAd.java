@@ -7,16 +7,14 @@
 package mobi.oneway.export.Ad;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.PlainAdView;
 
 import mobi.oneway.export.AdListener.OWSplashAdListener;
 import mobi.oneway.export.enums.OnewaySdkError;
@@ -44,7 +42,7 @@ public class OWSplashAd {
     }
 
     public void showSplashAd(ViewGroup container) {
-        view = plainView(activity, "Oneway splash " + placementId, v -> listener.onAdClick(), v -> listener.onAdFinish());
+        view = PlainAdView.create(activity, Color.rgb(0, 105, 92), "Oneway splash " + placementId, v -> listener.onAdClick(), v -> listener.onAdFinish());
         container.removeAllViews();
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow();
@@ -55,30 +53,5 @@ public class OWSplashAd {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         view = null;
-    }
-
-    /**
-     * A plain ad: text (android.R.id.text1) that reports a click, with a close control
-     * (android.R.id.closeButton) at its top right.
-     */
-    static View plainView(Context context, String text, View.OnClickListener onClick, View.OnClickListener onClose) {
-        FrameLayout view = new FrameLayout(context);
-        view.setBackgroundColor(Color.rgb(0, 105, 92));
-        TextView body = new TextView(context);
-        body.setId(android.R.id.text1);
-        body.setText(text);
-        body.setTextColor(Color.WHITE);
-        body.setGravity(Gravity.CENTER);
-        body.setOnClickListener(onClick);
-        view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView close = new TextView(context);
-        close.setId(android.R.id.closeButton);
-        close.setText("\u00d7");
-        close.setTextSize(24);
-        close.setTextColor(Color.WHITE);
-        close.setPadding(24, 8, 24, 8);
-        close.setOnClickListener(onClose);
-        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return view;
     }
 }
