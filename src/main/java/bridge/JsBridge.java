@@ -4,9 +4,11 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import app.browser.BrowserView;
+import app.hybrid.ProgressListener;
 import app.hybrid.UiEventListener;
 import app.hybrid.UploadTask;
 import app.hybrid.WxHelper;
+import app.state.ProgressInfo;
 
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.PluginHelper;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
 /**
  * The page's way in, as window.lt: lt.call(plugin, method, jsonArgs, callbackId) runs the
  * plugin's method on the main thread with the host screen; plugin "app" is the screen itself
- * (and the page's HTTP request and upload).
+ * (its UI toggles and loading popup) and the page's HTTP request and upload.
  */
 public class JsBridge {
     public static final String NAME = "lt";
@@ -59,6 +61,11 @@ public class JsBridge {
         }
         if ("request".equals(method) || "upload".equals(method)) {
             UploadTask.start(activity, "upload".equals(method), PluginUtils.fromJson(json.toString(), http.HttpRequest.class), callback);
+            return;
+        }
+        if ("progress".equals(method) && activity instanceof ProgressListener) {
+            ((ProgressListener) activity).progress(PluginUtils.fromJson(json.toString(), ProgressInfo.class));
+            PluginHelper.sendResult(0, "", callback);
             return;
         }
         UiEventListener ui = activity instanceof UiEventListener ? (UiEventListener) activity : null;

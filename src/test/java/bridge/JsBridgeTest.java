@@ -82,6 +82,8 @@ public class JsBridgeTest {
         assertEquals(-1, callFromPage(activity, "nosuch", "go", "{}").getInt("code"));
         assertEquals(-1, callFromPage(activity, "alipaylogin", "doAuth", "{}").getInt("code"));
         assertEquals(-1, callFromPage(activity, "app", "nosuch", "{}").getInt("code"));
+        // the main screen shows no loading popup
+        assertEquals(-1, callFromPage(activity, "app", "progress", "{\"visible\":true}").getInt("code"));
     }
 
     @Test

@@ -33,7 +33,8 @@ public class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
-        callbacks.onShowFileChooser(filePathCallback, params.createIntent(), params.getAcceptTypes());
+        callbacks.onShowFileChooser(filePathCallback,
+                params.createIntent().putExtra("k_is_capture_enabled", params.isCaptureEnabled()), params.getAcceptTypes());
         return true;
     }
 

@@ -41,14 +41,7 @@ public class FileChooserSheetTest {
         BrowserView web = activity.pageView.getWebView();
         Uri[][] delivered = new Uri[1][];
         Intent input = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        shadowOf((WebView) web).getWebChromeClient().onShowFileChooser(web, uris -> delivered[0] = uris, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return input; }
-        });
+        shadowOf((WebView) web).getWebChromeClient().onShowFileChooser(web, uris -> delivered[0] = uris, params(false, input));
 
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(input, chooser);
@@ -56,6 +49,28 @@ public class FileChooserSheetTest {
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[]{picked}, delivered[0]);
     }
+    @Test
+    public void pageInputCaptureReachesTheSheet() {
+        BaseActivity activity = AppStartTest.start();
+        BrowserView web = activity.pageView.getWebView();
+        shadowOf((WebView) web).getWebChromeClient().onShowFileChooser(web, uris -> { }, params(true, new Intent(Intent.ACTION_GET_CONTENT)));
+        assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getBooleanExtra("k_is_capture_enabled", false));
+    }
+
+    /**
+     * What the WebView hands the file chooser for an image input.
+     */
+    private static WebChromeClient.FileChooserParams params(boolean capture, Intent input) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return capture; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return input; }
+        };
+    }
+
     /**
      * Audio is offered where the page's upload asks for it (its menuItems); the web file input
      * offers it only with purchase 18.

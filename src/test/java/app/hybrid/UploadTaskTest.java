@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
+
+import app.browser.BrowserView;
 
 import bridge.JsBridge;
 import bridge.JsBridgeTest;
@@ -52,7 +57,7 @@ public class UploadTaskTest {
             }
             synchronized (seen) {
                 seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " token=" + exchange.getRequestHeaders().getFirst("X-Token")
-                        + " type=" + exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + body.toString(StandardCharsets.UTF_8.name()));
+                        + " type=" + exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + body.toString(StandardCharsets.ISO_8859_1.name()));
             }
             byte[] answer = ("done " + exchange.getRequestMethod()).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
@@ -112,7 +117,7 @@ public class UploadTaskTest {
     @Test
     public void uploadSendsThePickedFileWithProgress() throws Exception {
         BaseActivity activity = AppStartTest.start();
-        WebView web = activity.pageView.getWebView();
+        BrowserView web = activity.pageView.getWebView();
         new JsBridge(activity.pageView.getWebView()).call("app", "upload",
                 "{\"url\":\"" + url("/up") + "\",\"name\":\"photo\",\"params\":{\"album\":\"a1\"}}", "up");
         ShadowLooper.idleMainLooper();
@@ -123,7 +128,45 @@ public class UploadTaskTest {
         Files.write(picked.toPath(), "file body".getBytes(StandardCharsets.UTF_8));
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-        // the page's answers one by one, as each task of the main thread runs
+        List<JSONObject> answers = uploadAnswers(web);
+        assertEquals(0, answers.get(0).getInt("a"));
+        JSONObject done = answers.get(answers.size() - 1);
+        assertEquals(1, done.getInt("a"));
+        assertEquals("done POST", done.getString("b"));
+        String request = seen.get(0);
+        assertTrue(request, request.startsWith("POST /up token=null type=multipart/form-data;"));
+        assertTrue(request, request.contains("name=\"album\"") && request.contains("a1"));
+        assertTrue(request, request.contains("name=\"photo\"; filename=\"picked.txt\"") && request.contains("file body"));
+    }
+
+    @Test
+    public void photoTakenForAnUploadReachesTheServerWithItsBytes() throws Exception {
+        BaseActivity activity = AppStartTest.start();
+        BrowserView web = activity.pageView.getWebView();
+        // menu item 2 alone: "Take a photo" starts at once
+        new JsBridge(web).call("app", "upload", "{\"url\":\"" + url("/up") + "\",\"menuItems\":2}", "up");
+        ShadowLooper.idleMainLooper();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+
+        List<JSONObject> answers = uploadAnswers(web);
+        assertEquals("done POST", answers.get(answers.size() - 1).getString("b"));
+        File[] taken = activity.getFilesDir().listFiles((dir, name) -> name.startsWith("capture_"));
+        byte[] jpeg = Files.readAllBytes(taken[0].toPath());
+        assertTrue(jpeg.length > 0);
+        String request = seen.get(0);
+        assertTrue(request, request.contains("filename=\"" + taken[0].getName() + "\"")
+                && request.contains(new String(jpeg, StandardCharsets.ISO_8859_1)));
+    }
+
+    /**
+     * The page's answers to upload "up" one by one, as each task of the main thread runs, up to
+     * the last one (a != 0).
+     */
+    private static List<JSONObject> uploadAnswers(WebView web) throws Exception {
         List<JSONObject> answers = new ArrayList<>();
         String last = null;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -140,13 +183,6 @@ public class UploadTaskTest {
             }
             last = js;
         }
-        assertEquals(0, answers.get(0).getInt("a"));
-        JSONObject done = answers.get(answers.size() - 1);
-        assertEquals(1, done.getInt("a"));
-        assertEquals("done POST", done.getString("b"));
-        String request = seen.get(0);
-        assertTrue(request, request.startsWith("POST /up token=null type=multipart/form-data;"));
-        assertTrue(request, request.contains("name=\"album\"") && request.contains("a1"));
-        assertTrue(request, request.contains("name=\"photo\"; filename=\"picked.txt\"") && request.contains("file body"));
+        return answers;
     }
 }

@@ -1,5 +1,6 @@
 package com.lt.app;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -82,12 +83,16 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     }
 
     /**
-     * The start once consent is given: the start page loads, the update check runs and, on a
-     * fresh start, the splash shows.
+     * The start once consent is given: the link the screen is started with (else the start page)
+     * loads, the update check runs and, on a fresh start, the splash shows.
      */
     public final void startMain(boolean fresh) {
         binding.navShare.setOnClickListener(v -> share());
-        loadStartPage();
+        if (getIntent().getData() != null) {
+            loadUrl(getIntent().getDataString());
+        } else {
+            loadStartPage();
+        }
         UpdateChecker.checkUpdate(this);
         if (fresh && PluginHelper.getModule() != null) {
             PluginHelper.getModule().showSplash(this);
@@ -95,10 +100,23 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     }
 
     public final void loadStartPage() {
+        loadUrl(App.getLT().url);
+    }
+
+    public final void loadUrl(String url) {
         PresentModel model = new PresentModel();
-        model.url = App.getLT().url;
+        model.url = url;
         model.prepare();
         pageView.loadPage(model);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getData() != null) {
+            loadUrl(intent.getDataString());
+        }
     }
 
     /**

@@ -102,10 +102,11 @@ public class FilePicker {
         if (data.getData() != null) {
             return new Uri[]{data.getData()};
         }
-        // a photo taken without an output file comes back as a small bitmap
+        // a photo taken without an output file comes back as a small bitmap; kept in the app's
+        // files, as an upload copies what it sends into the cache under the same name
         Object thumb = data.getExtras() != null ? data.getExtras().get("data") : null;
         if (thumb instanceof Bitmap) {
-            File file = new File(activity.getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
+            File file = PluginUtils.getFile(activity, "capture_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 ((Bitmap) thumb).compress(Bitmap.CompressFormat.JPEG, 90, out);
                 return new Uri[]{Uri.fromFile(file)};

@@ -1,6 +1,7 @@
 package com.lt.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import app.browser.BrowserView;
+
+import bridge.JsBridge;
 
 import com.haoyishenghuo.app.R;
 
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -80,5 +87,19 @@ public class PresentActivityTest {
         assertNotEquals(0, translucent.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) translucent.findViewById(R.id.mp_action_left).getLayoutParams();
         assertEquals(AppUtils.getStatusBarHeight(translucent), lp.topMargin);
+    }
+
+    @Test
+    public void pageProgressShowsAndHidesThePopup() {
+        AppStartTest.start();
+        PresentActivity present = open("{url:'https://example.org/'}");
+        JsBridge bridge = new JsBridge((BrowserView) ((ViewGroup) present.findViewById(R.id.content)).getChildAt(0));
+        bridge.call("app", "progress", "{\"visible\":true,\"foregroundColor\":-65536}", "p1");
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(App.getInstance()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        bridge.call("app", "progress", "{\"visible\":false}", "p2");
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -18,7 +19,9 @@ import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
@@ -115,6 +118,22 @@ public class WxTest {
         assertEquals(app.getPackageName() + ".WX_PAY_RESP", paid.getAction());
         assertTrue(paid.getBooleanExtra("k_SUCCESS", false));
         assertEquals("{\"errCode\":0,\"errStr\":null}", paid.getStringExtra("k_MESSAGE"));
+    }
+
+    @Test
+    public void linkFromWeChatOpensInTheMainScreen() {
+        AppStartTest.start();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+        req.message.messageExt = "https://example.org/shared";
+        entry.onReq(req);
+        Intent open = shadowOf(entry).getNextStartedActivity();
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, open).setup().get();
+        assertEquals("https://example.org/shared", shadowOf((WebView) main.pageView.getWebView()).getLastLoadedUrl());
+        // a screen that runs already loads the link it is handed
+        main.onNewIntent(new Intent().setData(Uri.parse("https://example.org/again")));
+        assertEquals("https://example.org/again", shadowOf((WebView) main.pageView.getWebView()).getLastLoadedUrl());
     }
 
     /**
