@@ -49,6 +49,7 @@ public class FileChooserSheetTest {
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[]{picked}, delivered[0]);
     }
+
     @Test
     public void pageInputCaptureReachesTheSheet() {
         BaseActivity activity = AppStartTest.start();

@@ -118,7 +118,7 @@ public class UploadTaskTest {
     public void uploadSendsThePickedFileWithProgress() throws Exception {
         BaseActivity activity = AppStartTest.start();
         BrowserView web = activity.pageView.getWebView();
-        new JsBridge(activity.pageView.getWebView()).call("app", "upload",
+        new JsBridge(web).call("app", "upload",
                 "{\"url\":\"" + url("/up") + "\",\"name\":\"photo\",\"params\":{\"album\":\"a1\"}}", "up");
         ShadowLooper.idleMainLooper();
 
