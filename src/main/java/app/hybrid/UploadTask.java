@@ -46,6 +46,10 @@ public class UploadTask implements FileChooserSheet.FileCallback {
     }
 
     private void updateProgress(long total, long loaded) {
+        // an update queued before the dialog was dismissed finds it gone
+        if (null == progressDialog) {
+            return;
+        }
         int percent = total > 0 ? (int) (100.0 * (double) loaded / (double) total) : 100;
         progressDialog.setProgress(percent);
         if (percent == 100) {
@@ -88,6 +92,10 @@ public class UploadTask implements FileChooserSheet.FileCallback {
                     data.close();
                 } catch (IOException e64) {
                     e64.printStackTrace();
+                }
+                if (null == msg) {
+                    fail("read failed");
+                    return;
                 }
             }
             success(msg);
@@ -197,6 +205,10 @@ public class UploadTask implements FileChooserSheet.FileCallback {
                 fos.flush();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                // the picked content could not be read: nothing is uploaded
+                file.delete();
+                fail(ex.getMessage());
+                return;
             } finally {
                 if (null != fos) {
                     try {

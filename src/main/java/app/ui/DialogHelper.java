@@ -71,20 +71,21 @@ public class DialogHelper {
         builder.setNegativeButton(TextUtils.isEmpty(negativeText) ? mContext.getString(android.R.string.cancel) : negativeText, (di, i) -> {
             callback.onResult(false, null);
         });
-        // Cancel by touch outside reports false; reached only when cancelable is true.
+        // Cancel by back or touch outside reports false; reached only when cancelable is true.
         builder.setOnCancelListener(v -> callback.onResult(false, null));
         builder.setOnKeyListener((dialog, keyCode, event) -> {
-            // Back reports false and returns false so the dialog still handles the key; if it also
-            // cancels, onCancel reports false a second time.
+            // Back returns false so the dialog handles the key: a cancelable one cancels and
+            // onCancel reports false, a non-cancelable one stays open.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                callback.onResult(false, null);
                 return false;
             }
             // Enter dismisses and confirms without a button tap; returning true consumes the key.
-            // Both key-down and key-up reach here, so the callback can run more than once.
+            // Both key-down and key-up reach here, so only key-up answers.
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
-                dialog.dismiss();
-                callback.onResult(true, null);
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    dialog.dismiss();
+                    callback.onResult(true, null);
+                }
                 return true;
             }
             return false;

@@ -320,10 +320,10 @@ public class WebPageView {
                 int allowFlags = 0;
                 if(App.inX(18,true)){
                     // When the intent is null the type starts as "" and the joined mime types are
-                    // appended to it; with an intent it starts from the intent's own type.
+                    // appended to it after a ";"; with an intent it starts from the intent's own type.
                     String typeValue = null != intent ? intent.getType() : "";
                     if(null != mimeTypes && mimeTypes.length > 0) {
-                        typeValue += String.join(";", mimeTypes);
+                        typeValue += ";" + String.join(";", mimeTypes);
                         if (null != intent) {
                             // The intent gets the same list joined with commas instead, replacing
                             // its own type.

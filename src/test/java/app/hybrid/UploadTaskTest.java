@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import app.browser.BrowserView;
 
 import bridge.JsBridge;
+import bridge.JsCallback;
 import bridge.JsBridgeTest;
 
 import com.lt.app.AppStartTest;
@@ -160,6 +161,39 @@ public class UploadTaskTest {
         String request = seen.get(0);
         assertTrue(request, request.contains("filename=\"" + taken[0].getName() + "\"")
                 && request.contains(new String(jpeg, StandardCharsets.ISO_8859_1)));
+    }
+
+    @Test
+    public void unreadablePickAnswersAnErrorAndLateProgressFindsTheDialogGone() throws Exception {
+        BaseActivity activity = AppStartTest.start();
+        BrowserView web = activity.pageView.getWebView();
+        new JsBridge(web).call("app", "upload", "{\"url\":\"" + url("/up") + "\"}", "up");
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getFilesDir(), "gone.txt"))));
+        List<JSONObject> answers = uploadAnswers(web);
+        assertEquals(2, answers.get(answers.size() - 1).getInt("a"));
+        assertTrue(seen.isEmpty());
+
+        // two progress reports at 100% queued from the upload's thread before either runs
+        File picked = new File(activity.getFilesDir(), "picked.txt");
+        Files.write(picked.toPath(), "file body".getBytes(StandardCharsets.UTF_8));
+        http.HttpRequest request = new http.HttpRequest();
+        request.url = url("/up");
+        UploadTask task = new UploadTask(activity, true, request, new JsCallback(web, "up"));
+        synchronized (seen) { // the server answers once this is left
+            task.upload(new Uri[]{Uri.fromFile(picked)});
+            Thread progress = new Thread(() -> {
+                task.onProgress(9, 9);
+                task.onProgress(9, 9);
+            });
+            progress.start();
+            progress.join();
+            ShadowLooper.idleMainLooper();
+        }
+        answers = uploadAnswers(web);
+        assertEquals("done POST", answers.get(answers.size() - 1).getString("b"));
     }
 
     /**

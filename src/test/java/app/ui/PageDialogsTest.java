@@ -2,10 +2,12 @@ package app.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.webkit.HttpAuthHandler;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -43,6 +45,15 @@ public class PageDialogsTest {
         return dialog;
     }
 
+    private static AlertDialog pressBack() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
     @Test
     public void alertConfirmAndHttpAuthReturnTheUsersAnswer() {
         BaseActivity activity = AppStartTest.start();
@@ -63,6 +74,15 @@ public class PageDialogsTest {
         chrome.onJsConfirm(web, "", "Sure?", refused);
         click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(((ShadowJsResult) Shadow.extract(refused)).wasCancelled());
+        // back (key down and up) cancels a cancelable confirm and answers once; a non-cancelable
+        // one stays open without an answer
+        List<Boolean> back = new ArrayList<>();
+        new DialogHelper(activity).showConfirm("Sure?", (confirm, s) -> back.add(confirm));
+        assertFalse(pressBack().isShowing());
+        assertEquals(List.of(false), back);
+        new DialogHelper(activity).showConfirmDialog("Sure?", null, null, false, (confirm, s) -> back.add(confirm));
+        assertTrue(pressBack().isShowing());
+        assertEquals(List.of(false), back);
 
         String[] login = new String[2];
         HttpAuthHandler handler = new HttpAuthHandler() {

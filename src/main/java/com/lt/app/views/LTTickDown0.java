@@ -38,7 +38,7 @@ public class LTTickDown0 extends AppCompatTextView {
         this.mBorderColor = 0x19ff0000;
         this.mProgressColor = 0xffff0000;
         this.mBackgroundColor = 0x99888888;
-        this.mTextColor = 0xffffff;
+        this.mTextColor = 0xffffffff;
         this.mText = "SKIP";
 
         init();
@@ -49,7 +49,7 @@ public class LTTickDown0 extends AppCompatTextView {
         this.mBorderColor = 0x19ff0000;
         this.mProgressColor = 0xffff0000;
         this.mBackgroundColor = 0x99888888;
-        this.mTextColor = 0xffffff;
+        this.mTextColor = 0xffffffff;
         this.mText = "SKIP";
 
         init();

@@ -2,6 +2,7 @@ package com.lt.app.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,5 +37,13 @@ public class LTTickDown0Test {
         // the quarter arc runs from twelve to three o'clock at the rim: red there, not at nine
         assertEquals(Color.RED, bitmap.getPixel(60 + 40, 60 - 40));
         assertNotEquals(Color.RED, bitmap.getPixel(60 - 40, 60 - 40));
+        // the label is drawn in the default white over the disc
+        int brightest = 0;
+        for (int x = 50; x < 70; x++) {
+            for (int y = 50; y < 70; y++) {
+                brightest = Math.max(brightest, Color.red(bitmap.getPixel(x, y)));
+            }
+        }
+        assertTrue(brightest > 128);
     }
 }
