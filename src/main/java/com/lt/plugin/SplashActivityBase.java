@@ -52,7 +52,7 @@ abstract public class SplashActivityBase extends AppCompatActivity {
      * Uses a 5000 ms timeout and a null ad id, so fetchSplash runs immediately with timeout 0 and
      * no watchdog.
      */
-    public static void show(Context activity, Class<SplashActivityBase> splashActivityBaseClass, boolean clipAdShowBottom) {
+    public static void show(Context activity, Class<? extends SplashActivityBase> splashActivityBaseClass, boolean clipAdShowBottom) {
         show(activity, splashActivityBaseClass, clipAdShowBottom, 5000, null);
     }
 

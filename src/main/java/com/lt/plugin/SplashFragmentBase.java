@@ -63,10 +63,13 @@ abstract public class SplashFragmentBase extends DialogFragment {
                     e.printStackTrace();
                     return;
                 }
-                splashFragment.showBottom = showBottom;
+                // Kept as arguments, so a dialog the system recreates reads them again in onCreate.
+                Bundle args = new Bundle();
+                args.putBoolean("showBottom", showBottom);
                 // Clamped here, e.g. 2000 becomes 5000.
-                splashFragment.timeout = Math.max(5000, timeout);
-                splashFragment.splashAdId = splashAdId;
+                args.putInt("timeout", Math.max(5000, timeout));
+                args.putString("splashAdId", splashAdId);
+                splashFragment.setArguments(args);
                 // Not cancelable, so back presses and outside touches do not dismiss it.
                 splashFragment.setCancelable(false);
                 splashFragment.show(activity.getSupportFragmentManager(), "splash");
@@ -91,6 +94,12 @@ abstract public class SplashFragmentBase extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.PlgTheme_SplashFragment);
+        Bundle args = getArguments();
+        if (args != null) {
+            showBottom = args.getBoolean("showBottom");
+            timeout = args.getInt("timeout");
+            splashAdId = args.getString("splashAdId");
+        }
     }
 
     @Nullable

@@ -327,7 +327,7 @@ public class Agreement implements AgreementProvider {
             }
         });
         web.loadUrl(url);
-        contentDialog = new MaterialDialog.Builder(context)
+        final MaterialDialog dialog = contentDialog = new MaterialDialog.Builder(context)
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .customView(view, false)
@@ -337,7 +337,7 @@ public class Agreement implements AgreementProvider {
                     public void onShow(DialogInterface dialog) {
                         // The dialog is sized once it is shown, because the window and its
                         // attributes are only reliable at that point.
-                        Window window = contentDialog.getWindow();
+                        Window window = ((MaterialDialog) dialog).getWindow();
                         if (window == null) {
                             return;
                         }
@@ -370,10 +370,12 @@ public class Agreement implements AgreementProvider {
         view.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The reference is cleared after dismissing; each showDocument call builds a new
-                // dialog and overwrites the field.
-                contentDialog.dismiss();
-                contentDialog = null;
+                // Done dismisses its own dialog; the field is cleared only while it still holds
+                // this one, since each showDocument call builds a new dialog and overwrites it.
+                dialog.dismiss();
+                if (contentDialog == dialog) {
+                    contentDialog = null;
+                }
             }
         });
         contentDialog.show();

@@ -22,10 +22,10 @@ public class AlipayLogin implements PluginHandler {
      * 支付宝登录
      */
     public void alipayLogin(JSONObject jsonObject, ActivityBase context, final PluginCallback callback) {
-        // If the JSON does not map to AuthPluginModel, this returns without calling the callback
-        // at all.
+        // If the JSON does not map to AuthPluginModel, the callback hears that authInfo is missing.
         final AuthPluginModel params = PluginUtils.fromJson(jsonObject.toString(), AuthPluginModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "缺少 authInfo", callback);
             return;
         }
         if (TextUtils.isEmpty(params.authInfo)) {

@@ -113,6 +113,10 @@ public class Bm extends BmBase implements PluginModule {
             if (container != null) {
                 View adContainer = container.findViewById(222);
                 if (adContainer != null) {
+                    // The loaded banner is kept as the container's tag, so it is destroyed too.
+                    if (adContainer.getTag() instanceof AdSdk.BannerAd) {
+                        ((AdSdk.BannerAd) adContainer.getTag()).destroy();
+                    }
                     container.removeView(adContainer);
                     sendEvent(bannerAdType, "onAdClose", "");
                 }
@@ -377,6 +381,9 @@ public class Bm extends BmBase implements PluginModule {
             layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         } else {
+            if (adContainer.getTag() instanceof AdSdk.BannerAd) {
+                ((AdSdk.BannerAd) adContainer.getTag()).destroy();
+            }
             container.removeView(adContainer);
             layoutParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
         }
@@ -395,6 +402,7 @@ public class Bm extends BmBase implements PluginModule {
             @Override
             public synchronized void onAdLoad(String adUnitId, AdSdk.BannerAd ad) {
                 bannerAd = ad;
+                finalAdContainer.setTag(ad);
                 if (container.findViewById(222) == null) {
                     container.addView(finalAdContainer, finalLayoutParams);
                 }

@@ -283,9 +283,10 @@ public class Scan implements IScan, LifeCircleListener {
                 case "remove": {
                     ViewGroup webViewContainer = activity.getWebViewContainer();
                     if (webViewContainer != null) {
-                        // Stops the view and unregisters before removal; margins are reset to 0 so
-                        // the page fills the container again.
+                        // Stops and destroys the view and unregisters before removal; margins are
+                        // reset to 0 so the page fills the container again.
                         scanView.onStop();
+                        scanView.onDestroy();
                         activity.removeLifeCircleListener(this);
                         webViewContainer.removeView(scanView);
                         scanView = null;

@@ -135,6 +135,15 @@ public class AgreementTest {
         docWeb.loadUrl("https://example.org/privacy");
         shadowOf(docWeb).getWebViewClient().onReceivedError(docWeb, -2, "offline", "https://example.org/privacy");
         assertEquals("file:///android_asset/privacy.html", shadowOf(docWeb).getLastLoadedUrl());
+
+        // a second document over the first: each Done closes its own
+        new JsBridge(web).call("agreement", "userAgreement", "{}", "doc");
+        ShadowLooper.idleMainLooper();
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.done).performClick();
+        document.findViewById(R.id.done).performClick();
+        assertFalse(second.isShowing());
+        assertFalse(document.isShowing());
     }
 
     @Test
