@@ -74,8 +74,9 @@ public class Bm extends BmBase implements PluginModule {
             return;
         }
         PluginSizeModel params = PluginUtils.fromJson(jsonObject.toString(), PluginSizeModel.class);
-        // A model that fails to parse returns silently, without calling the callback.
+        // A model that fails to parse answers an error.
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         showInterstitialAd(context, params, callback);
@@ -90,6 +91,7 @@ public class Bm extends BmBase implements PluginModule {
         }
         PluginUnitIdModel params = PluginUtils.fromJson(jsonObject.toString(), PluginUnitIdModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         showRewardVideoAd(context, params, callback);
@@ -104,6 +106,7 @@ public class Bm extends BmBase implements PluginModule {
         }
         PluginBannerModel params = PluginUtils.fromJson(jsonObject.toString(), PluginBannerModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         // Removing looks up the banner container by the fixed id 222, which showBannerAd assigns.
@@ -137,6 +140,7 @@ public class Bm extends BmBase implements PluginModule {
         }
         PluginUnitModel params = PluginUtils.fromJson(jsonObject.toString(), PluginUnitModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         Intent intent = new Intent(context, FeedVideoActivity.class);
@@ -156,6 +160,7 @@ public class Bm extends BmBase implements PluginModule {
         }
         PluginUnitModel params = PluginUtils.fromJson(jsonObject.toString(), PluginUnitModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         Intent intent = new Intent(context, HVideoActivity.class);
@@ -175,6 +180,7 @@ public class Bm extends BmBase implements PluginModule {
         }
         PluginUnitModel params = PluginUtils.fromJson(jsonObject.toString(), PluginUnitModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
 
@@ -196,6 +202,7 @@ public class Bm extends BmBase implements PluginModule {
         }
         PluginUrlModel params = PluginUtils.fromJson(jsonObject.toString(), PluginUrlModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         Intent intent = new Intent(context, CpaActivity.class);
@@ -212,6 +219,7 @@ public class Bm extends BmBase implements PluginModule {
     public void setUserId(JSONObject jsonObject, ActivityBase context, final PluginCallback callback) {
         final UserModel params = PluginUtils.fromJson(jsonObject.toString(), UserModel.class);
         if (params == null) {
+            PluginHelper.sendResult(1, "参数错误", callback);
             return;
         }
         // An empty id is turned into null before it reaches the SDK.
