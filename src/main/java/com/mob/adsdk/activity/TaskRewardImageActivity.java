@@ -85,9 +85,9 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                // adCallback is used here without a null check; a null listener passed to
-                // startActivity throws at this point.
-                adCallback.onError(-80002, "素材加载错误");
+                if (adCallback != null) {
+                    adCallback.onError(-80002, "素材加载错误");
+                }
                 // 图片加载失败，直接关闭
                 finish();
             }
@@ -97,7 +97,9 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
                 // The show report uses the ImageView's size, while event 1405 below uses the root
                 // layout's size.
                 EventReporter.getInstance().reportEvent(adEntity, 11, imageView.getWidth(), imageView.getHeight());
-                adCallback.onAdShow();
+                if (adCallback != null) {
+                    adCallback.onAdShow();
+                }
                 // stateFlag must be set before showCloseButton, which returns early while it is
                 // false.
                 stateFlag = true;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import ad.info.AdDetail;
 import ad.view.BannerView;
 import ad.view.NativeAdView;
 import ad.view.SplashView;
@@ -92,6 +93,23 @@ public class InHouseAdsTest extends AdsTestBase {
         event("RewardVideoAd", "onAdClick");
         reported("/track/click?ad=task");
         reported("/track/startdownload?ad=task");
+    }
+
+    @Test
+    public void rewardTaskWithNoListenerShowsOrCloses() throws Exception {
+        BaseActivity activity = startWithAds("adsdk-demo");
+        callFromPage(activity, "bm", "rewardVideoAd", "{\"unit_id\":\"2002\"}");
+        event("RewardVideoAd", "onAdLoad");
+        AdDetail ad = shadowOf(activity).getNextStartedActivity().getParcelableExtra("adEntity");
+        TaskRewardImageActivity.startActivity(activity, ad, null);
+        TaskRewardImageActivity task = Robolectric.buildActivity(TaskRewardImageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await("the countdown did not start", () -> task.stateFlag);
+
+        // an image that can't be had closes the screen
+        ad.setImgUrl(server.url() + "/files/none.png");
+        TaskRewardImageActivity.startActivity(activity, ad, null);
+        TaskRewardImageActivity broken = Robolectric.buildActivity(TaskRewardImageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await("the screen did not close", broken::isFinishing);
     }
 
     @Test
