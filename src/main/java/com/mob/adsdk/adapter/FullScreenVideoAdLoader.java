@@ -42,6 +42,9 @@ public class FullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdList
 
 	@Override
 	public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+		if(!ActivityChecker.isValid(activity)) {
+			return;
+		}
 		ad.showFullScreenVideoAd(activity);
 	}
 

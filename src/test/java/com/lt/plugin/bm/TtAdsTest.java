@@ -3,13 +3,24 @@ package com.lt.plugin.bm;
 import static bridge.JsBridgeTest.callFromPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
 
-import com.lt.app.BaseActivity;
+import config.response.AdConfig2;
 
+import com.lt.app.AppStartTest;
+import com.lt.app.BaseActivity;
+import com.lt.plugin.PluginUtils;
+import com.mob.adsdk.adapter.AdAdapter;
+import com.mob.adsdk.adapter.TtAdAdapter;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -55,6 +66,20 @@ public class TtAdsTest extends AdsTestBase {
         event("RewardVideoAd", "onReward");
         ad.getChildAt(1).performClick();
         event("RewardVideoAd", "onAdClose");
+    }
+
+    @Test
+    public void interstitialLoadedAfterItsScreenClosesIsNotShown() throws Exception {
+        BaseActivity activity = AppStartTest.start();
+        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"tt\",\"unitId\":\"tt-3001\"}", AdConfig2.VendorInfo.class);
+        List<String> heard = new ArrayList<>();
+        new TtAdAdapter().loadInterstitialAdTimed(activity, vendor, 300, (AdAdapter.DrawLoadListener) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
+                new Class<?>[]{AdAdapter.DrawLoadListener.class}, (proxy, method, args) -> heard.add(method.getName())));
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.finish();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("onAdLoad"), heard);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
