@@ -24,6 +24,10 @@ public class DrawVideoListener implements AdSdk.DrawVideoAdListener {
     public void onAdLoad(final List<AdSdk.DrawVideoAd> drawVideoAdList) {
         for (AdSdk.DrawVideoAd ad : drawVideoAdList) {
             int index = outer.drawAds.size();
+            // a load started again before an earlier request answered asks for the same layouts
+            if (index >= outer.layouts.size()) {
+                break;
+            }
             ad.render(outer.layouts.get(index));
             outer.drawAds.add(ad);
         }

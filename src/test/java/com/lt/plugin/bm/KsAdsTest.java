@@ -1,6 +1,7 @@
 package com.lt.plugin.bm;
 
 import static bridge.JsBridgeTest.callFromPage;
+import static com.lt.app.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,19 @@ import android.app.Dialog;
 import android.view.View;
 
 import ad.info.AdDetail;
+import config.response.AdConfig2;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsContentPage;
+import com.kwad.sdk.api.KsScene;
 import com.lt.app.BaseActivity;
+import com.lt.plugin.PluginUtils;
+import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.adapter.DrawPageLoadListener;
+import com.mob.adsdk.adapter.KsAdAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -66,6 +77,21 @@ public class KsAdsTest extends AdsTestBase {
         assertEquals("5001", event("RewardVideoAd", "onAdLoad"));
         AdDetail ad = shadowOf(activity).getNextStartedActivity().getParcelableExtra("adEntity");
         assertEquals("House video", ad.getTitle());
+    }
+
+    @Test
+    public void pageLoadStartedAgainBeforeItsAdCameFillsEachSlotOnce() throws Exception {
+        BaseActivity activity = startWithAds("ks-demo");
+        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"ks\",\"unitId\":\"1706\",\"dv\":\"6002\"}", AdConfig2.VendorInfo.class);
+        KsContentPage page = KsAdSDK.getLoadManager().loadContentPage(new KsScene.Builder(1706).build());
+        page.setAddSubEnable(true);
+        List<AdSdk.DrawVideoAd> ads = new ArrayList<>();
+        DrawPageLoadListener listener = new DrawPageLoadListener(new KsAdAdapter(), true, page, activity, new ArrayList<>(), ads, vendor, null);
+        listener.onLoadStart(page, 0);
+        listener.onLoadStart(page, 1);
+        await("the slots got no ads", () -> ads.size() == 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, ads.size());
     }
 
     @Test
