@@ -39,7 +39,7 @@ public class OnewayRewardListener implements OWRewardedAdListener {
         if (type == OnewayAdCloseType.ERROR) {
             this.reportError(-90200, ErrorMessages.get(""));
             destroyAd();
-        } else {
+        } else if (type == OnewayAdCloseType.COMPLETED) {
             callback.onVideoComplete();
             callback.onReward(null);
         }

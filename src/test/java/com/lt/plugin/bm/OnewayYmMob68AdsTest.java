@@ -9,13 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import ad.info.AdDetail;
+import config.response.AdConfig2;
 
 import com.lt.app.BaseActivity;
+import com.mob.adsdk.adapter.AdAdapter;
+import com.mob.adsdk.adapter.OnewayAdapter;
+import com.mob.adsdk.adapter.OnewayRewardListener;
 import com.mob68.ad.RewardVideoAd;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.enums.OnewayAdCloseType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +65,16 @@ public class OnewayYmMob68AdsTest extends AdsTestBase {
         playRewardVideo(activity, "2101", OWRewardedAd.PLAY_SECONDS);
         assertEquals("2101", event("RewardVideoAd", "onVideoCached"));
         playRewardVideo(activity, "2301", RewardVideoAd.PLAY_SECONDS);
+    }
+
+    @Test
+    public void onewayVideoSkippedGivesNoReward() {
+        List<String> heard = new ArrayList<>();
+        AdAdapter.NativeExpressListener callback = (AdAdapter.NativeExpressListener) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
+                new Class<?>[]{AdAdapter.NativeExpressListener.class}, (proxy, method, args) -> heard.add(method.getName()));
+        OnewayRewardListener listener = new OnewayRewardListener(new OnewayAdapter(), new boolean[]{false}, callback, new AdConfig2.VendorInfo(), new OWRewardedAd[1]);
+        listener.onAdFinish("2101", OnewayAdCloseType.SKIPPED, null);
+        assertEquals(Collections.emptyList(), heard);
     }
 
     @Test
