@@ -28,6 +28,8 @@ public class OnewayRewardListener implements OWRewardedAdListener {
         if (!canceledRef[0]) {
             callback.onRewardAdLoad(new OnewayRewardAdWrapper(this));
             callback.onVideoCached();
+        } else {
+            destroyAd();
         }
     }
 
