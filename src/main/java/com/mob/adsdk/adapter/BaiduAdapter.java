@@ -506,10 +506,12 @@ public class BaiduAdapter implements AdAdapter {
                     XAdNativeResponse nativeResponse = (XAdNativeResponse) ad;
                     FeedAdWrapper adWrapper = new FeedAdWrapper(this, id, nativeResponse);
                     xxads.add(adWrapper);
-                    this.listener.onAdLoad(xxads);
                 } else {
                     this.listener.onError(id, -40004, "广告类型不支持");
                 }
+            }
+            if (!xxads.isEmpty()) {
+                this.listener.onAdLoad(xxads);
             }
         }
 
