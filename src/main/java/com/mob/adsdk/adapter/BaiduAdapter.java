@@ -367,7 +367,9 @@ public class BaiduAdapter implements AdAdapter {
 
         @Override
         public void onRewardVerify(boolean arg0) {
-            listener.onReward(null);
+            if (arg0) {
+                listener.onReward(null);
+            }
         }
 
         @Override
