@@ -55,6 +55,7 @@ public class AdSdkAdapter implements AdAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			initCallback.onInitError(e.getMessage());
+			return;
 		}
 		initCallback.onSuccess();
 	}

@@ -25,6 +25,7 @@ public class RewardVideoAdapter implements AdAdapter {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             initCallback.onInitError("");
+            return;
         }
         adListener = appCredentials;
         handler = new Handler();
