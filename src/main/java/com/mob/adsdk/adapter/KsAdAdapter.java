@@ -137,7 +137,9 @@ public class KsAdAdapter implements AdAdapter {
                     .build());
             KsAdSDK.start();
         } catch (Throwable t) {
-            callback.onInitError(null);
+            if (callback != null) {
+                callback.onInitError(null);
+            }
         }
     }
 
