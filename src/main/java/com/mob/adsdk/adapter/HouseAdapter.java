@@ -179,7 +179,7 @@ public class HouseAdapter implements AdAdapter {
     @Override
     public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, final float expectedWidthDP, final int number,
                                      final FeedAdLoadListener callback) {
-        if (activity == null || expectedWidthDP <= 0 || number < 0) {
+        if (activity == null || expectedWidthDP <= 0 || number <= 0) {
             callback.onError(null, -80000, ErrorMessages.get(""));
             return;
         }
