@@ -145,6 +145,7 @@ public class GdtAdapter implements AdAdapter {
             @Override
             public void onADLoad() {
                 if(cancelled[0]){
+                    adsById.remove(requestId);
                     return;
                 }
                 RewardAdWrapper wrapper=new RewardAdWrapper() {
