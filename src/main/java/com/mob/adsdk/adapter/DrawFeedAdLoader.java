@@ -61,7 +61,7 @@ public class DrawFeedAdLoader implements TTAdNative.NativeExpressAdListener {
 				//noinspection ConstantConditions
 				imgUrl[0] = (String) ReflectUtils.getField(obj, "", true);
 				//noinspection ConstantConditions
-				duration[0] = (int) ((Number) ReflectUtils.getField(obj, "", true)).doubleValue() * 1000;
+				duration[0] = (int) (((Number) ReflectUtils.getField(obj, "", true)).doubleValue() * 1000);
 			} catch(Throwable t) {
 				/* do nothing */
 			}
