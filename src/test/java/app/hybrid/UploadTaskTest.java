@@ -119,11 +119,7 @@ public class UploadTaskTest {
     public void uploadSendsThePickedFileWithProgress() throws Exception {
         BaseActivity activity = AppStartTest.start();
         BrowserView web = activity.pageView.getWebView();
-        new JsBridge(web).call("app", "upload",
-                "{\"url\":\"" + url("/up") + "\",\"name\":\"photo\",\"params\":{\"album\":\"a1\"}}", "up");
-        ShadowLooper.idleMainLooper();
-
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent chooser = startUpload(activity, "{\"url\":\"" + url("/up") + "\",\"name\":\"photo\",\"params\":{\"album\":\"a1\"}}");
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         File picked = new File(activity.getFilesDir(), "picked.txt");
         Files.write(picked.toPath(), "file body".getBytes(StandardCharsets.UTF_8));
@@ -145,9 +141,7 @@ public class UploadTaskTest {
         BaseActivity activity = AppStartTest.start();
         BrowserView web = activity.pageView.getWebView();
         // menu item 2 alone: "Take a photo" starts at once
-        new JsBridge(web).call("app", "upload", "{\"url\":\"" + url("/up") + "\",\"menuItems\":2}", "up");
-        ShadowLooper.idleMainLooper();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent camera = startUpload(activity, "{\"url\":\"" + url("/up") + "\",\"menuItems\":2}");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
@@ -167,9 +161,7 @@ public class UploadTaskTest {
     public void unreadablePickAnswersAnErrorAndLateProgressFindsTheDialogGone() throws Exception {
         BaseActivity activity = AppStartTest.start();
         BrowserView web = activity.pageView.getWebView();
-        new JsBridge(web).call("app", "upload", "{\"url\":\"" + url("/up") + "\"}", "up");
-        ShadowLooper.idleMainLooper();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent chooser = startUpload(activity, "{\"url\":\"" + url("/up") + "\"}");
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(activity.getFilesDir(), "gone.txt"))));
         List<JSONObject> answers = uploadAnswers(web);
@@ -194,6 +186,16 @@ public class UploadTaskTest {
         }
         answers = uploadAnswers(web);
         assertEquals("done POST", answers.get(answers.size() - 1).getString("b"));
+    }
+
+    /**
+     * Starts the page's upload "up" with these arguments; returns the intent of the screen it
+     * opens to get the file.
+     */
+    private static Intent startUpload(BaseActivity activity, String args) {
+        new JsBridge(activity.pageView.getWebView()).call("app", "upload", args, "up");
+        ShadowLooper.idleMainLooper();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     /**
