@@ -10,7 +10,7 @@ public interface AgreementProvider {
     /**
      * Shows the agreement dialog; agree is called with true once the user agrees.
      */
-    void showAgreementDialog(Context context, BitmapCallback<Boolean> agree);
+    void showAgreementDialog(Context context, Callback<Boolean> agree);
 
     void onAgreeResult(boolean agreed);
 }

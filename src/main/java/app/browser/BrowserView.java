@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import core.BitmapCallback;
+import core.Callback;
 
 /**
  * The app's web view: a WebView (itself a ViewGroup, so plugins can place views over the page)
@@ -59,7 +59,7 @@ public class BrowserView extends WebView {
      * Draws the page into a bitmap for callback: the whole page when fullScreen, else the part in
      * view.
      */
-    public void captureBitmap(boolean fullScreen, BitmapCallback<Bitmap> callback) {
+    public void captureBitmap(boolean fullScreen, Callback<Bitmap> callback) {
         int height = fullScreen ? Math.max(getHeight(), (int) (getContentHeight() * getResources().getDisplayMetrics().density)) : getHeight();
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -11,7 +11,7 @@ import com.lt.app.BaseActivity;
 import com.lt.plugin.PluginUtils;
 
 import model.ShareContent;
-import core.BitmapCallback;
+import core.Callback;
 import app.browser.BrowserView;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class ShareHelper {
         public boolean fullScreen; //true 全屏捕捉；false 屏幕可见部分
         public boolean autoShare; //是否保存成功后开始分享
         public boolean useCallback; //是否使用回调处理截取的图像（不保存）
-        public BitmapCallback<Bitmap> callback;
+        public Callback<Bitmap> callback;
     }
     public static void share(BrowserView webV, ShareOptions options) {
         // Only a BaseActivity context is accepted; anything else returns without capturing or

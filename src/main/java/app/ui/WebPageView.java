@@ -11,7 +11,7 @@ import app.hybrid.PopupFactory;
 import app.state.AppState;
 import model.PresentModel;
 import app.state.ProgressInfo;
-import core.BitmapCallback;
+import core.Callback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -414,7 +414,7 @@ public class WebPageView {
                 });
             }
 
-            private void requestVideoSize(BitmapCallback<Size> callback){
+            private void requestVideoSize(Callback<Size> callback){
                 // Returns a JSON string of the fullscreen video's natural size, or "{}" when the
                 // fullscreen element is not a video or reading it throws.
                 String js = "javascript:(function() {\n" +
@@ -438,7 +438,7 @@ public class WebPageView {
 
             // Any empty, unparsable or missing value gives 0, so the callback always runs, at
             // worst with Size(0, 0).
-            private static void parseVideoSize(BitmapCallback<Size> callback, String result){
+            private static void parseVideoSize(Callback<Size> callback, String result){
                 int w = 0;
                 int h = 0;
                 if(!TextUtils.isEmpty(result)){

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import core.BitmapCallback;
+import core.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +25,9 @@ public class FilePicker {
 
     private static final int REQUEST_CODE = 0x6b;
 
-    public final BitmapCallback<Uri[]> callback;
+    public final Callback<Uri[]> callback;
 
-    public FilePicker(BitmapCallback<Uri[]> callback) {
+    public FilePicker(Callback<Uri[]> callback) {
         this.callback = callback;
     }
 

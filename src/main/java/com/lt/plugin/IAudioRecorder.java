@@ -2,7 +2,7 @@ package com.lt.plugin;
 
 import android.app.Activity;
 
-import core.BitmapCallback;
+import core.Callback;
 import e1.PluginHandler;
 
 import java.io.File;
@@ -11,5 +11,5 @@ public interface IAudioRecorder extends PluginHandler {
     /**
      * Delivers the recorded file through the callback.
      */
-    void startRecording(Activity activity, BitmapCallback<File> callback);
+    void startRecording(Activity activity, Callback<File> callback);
 }

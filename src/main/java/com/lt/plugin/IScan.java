@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.lt.plugin.scan.ScanParams;
 
-import core.BitmapCallback;
+import core.Callback;
 import e1.PluginHandler;
 import e1.ResultCallback;
 
@@ -14,7 +14,7 @@ public interface IScan extends PluginHandler {
      * The scanned text arrives through callback. openAlbum lets the scanner start image picking,
      * which hands its own callback back.
      */
-    void scanCode(ActivityBase activity, ScanParams scanParams, BitmapCallback<String> callback, ResultCallback<ActivityBase, BitmapCallback<String>> openAlbum);
+    void scanCode(ActivityBase activity, ScanParams scanParams, Callback<String> callback, ResultCallback<ActivityBase, Callback<String>> openAlbum);
 
     /**
      * Returns the text decoded from a bitmap, without starting any scanner UI.

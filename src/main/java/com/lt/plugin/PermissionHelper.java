@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.haoyishenghuo.app.R;
 
-import core.BitmapCallback;
+import core.Callback;
 
 /**
  * 权限请求辅助类
@@ -113,7 +113,7 @@ public class PermissionHelper {
      * @param dialog   AlertDialog 实例（未使用）
      * @param which    按钮类型（未使用）
      */
-    public static void onPositiveClick(BitmapCallback<Boolean> callback, DialogInterface dialog, int which) {
+    public static void onPositiveClick(Callback<Boolean> callback, DialogInterface dialog, int which) {
         callback.onResult(true);
     }
 
@@ -139,7 +139,7 @@ public class PermissionHelper {
      * @param dialog   AlertDialog 实例（未使用）
      * @param which    按钮类型（未使用）
      */
-    public static void onNegativeClick(BitmapCallback<Boolean> callback, DialogInterface dialog, int which) {
+    public static void onNegativeClick(Callback<Boolean> callback, DialogInterface dialog, int which) {
         callback.onResult(false);
     }
 
@@ -195,7 +195,7 @@ public class PermissionHelper {
      * @param message  权限说明消息资源ID，解释权限用途
      * @param callback 用户选择回调，true=允许，false=拒绝
      */
-    public static void showRationale(Context context, int message, BitmapCallback<Boolean> callback) {
+    public static void showRationale(Context context, int message, Callback<Boolean> callback) {
         // The dialog cannot be cancelled, so the callback fires only from one of the two buttons
         // and never on back press or outside touch.
         if (message == 0) {// 没有说明文字时直接继续请求

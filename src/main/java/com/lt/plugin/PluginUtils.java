@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.haoyishenghuo.app.R;
 
-import core.BitmapCallback;
+import core.Callback;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -188,7 +188,7 @@ public class PluginUtils {
      * Saves bitmap to the pictures of the device as a PNG; callback gets its Uri, or null when it
      * could not be saved.
      */
-    public static void saveBitmap(Context context, Bitmap bitmap, BitmapCallback<Uri> callback) {
+    public static void saveBitmap(Context context, Bitmap bitmap, Callback<Uri> callback) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "capture_" + System.currentTimeMillis() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

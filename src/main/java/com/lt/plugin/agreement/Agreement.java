@@ -41,7 +41,7 @@ import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
 
 import core.AgreementProvider;
-import core.BitmapCallback;
+import core.Callback;
 import pluginapi.PluginCallback;
 
 import java.util.Locale;
@@ -68,7 +68,7 @@ public class Agreement implements AgreementProvider {
     }
 
     public void agreement(JSONObject json, ActivityBase plugin, PluginCallback callback) {
-        showAgreementDialog(plugin, new BitmapCallback<Boolean>() {
+        showAgreementDialog(plugin, new Callback<Boolean>() {
             @Override
             public void onResult(Boolean aBoolean) {
                 PluginHelper.sendCallback(aBoolean ? 0 : 1, "", callback);
@@ -110,7 +110,7 @@ public class Agreement implements AgreementProvider {
     }
 
     @Override
-    public synchronized void showAgreementDialog(Context context, BitmapCallback<Boolean> agree) {
+    public synchronized void showAgreementDialog(Context context, Callback<Boolean> agree) {
         // A second request while the dialog is open is ignored; that caller's callback is never
         // invoked.
         if (agreeDialog != null) {

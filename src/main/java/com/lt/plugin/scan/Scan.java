@@ -23,7 +23,7 @@ import com.lt.plugin.IScan;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
 
-import core.BitmapCallback;
+import core.Callback;
 import common.LifeCircleListener;
 import e1.ResultCallback;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class Scan implements IScan, LifeCircleListener {
 
     public class ScanResultCallback implements OnResultCallback {
-        public final BitmapCallback<String> callback;
+        public final Callback<String> callback;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public final int delay;
 
@@ -50,7 +50,7 @@ public class Scan implements IScan, LifeCircleListener {
             }
         };
 
-        public ScanResultCallback(BitmapCallback<String> callback, int delay) {
+        public ScanResultCallback(Callback<String> callback, int delay) {
             this.callback = callback;
             // Intervals under 200 ms are replaced with 1000 ms, so 0 or a missing interval gives a
             // one-second pause between reads.
@@ -113,7 +113,7 @@ public class Scan implements IScan, LifeCircleListener {
         }
     }
 
-    public final void startScan(ActivityBase activity, BitmapCallback<String> callback, ResultCallback<ActivityBase, BitmapCallback<String>> resultCallback) {
+    public final void startScan(ActivityBase activity, Callback<String> callback, ResultCallback<ActivityBase, Callback<String>> resultCallback) {
         activity.setOnActivityResultListener(new ActivityBase.OnActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -153,7 +153,7 @@ public class Scan implements IScan, LifeCircleListener {
     }
 
     @Override
-    public void scanCode(ActivityBase activity, ScanParams plugin, BitmapCallback<String> callback, ResultCallback<ActivityBase, BitmapCallback<String>> resultCallback) {
+    public void scanCode(ActivityBase activity, ScanParams plugin, Callback<String> callback, ResultCallback<ActivityBase, Callback<String>> resultCallback) {
         if (PluginHelper.isFeatureEnabled(8)) {
             activity.requestPermissions(new ActivityBase.PermissionResultListener() {
                 @Override
@@ -215,7 +215,7 @@ public class Scan implements IScan, LifeCircleListener {
         }
     }
 
-    public final void handleAction(ActivityBase activity, ScanParams plugin, BitmapCallback<String> callback) {
+    public final void handleAction(ActivityBase activity, ScanParams plugin, Callback<String> callback) {
         if (TextUtils.isEmpty(plugin.action)) {
             ViewGroup webViewContainer = activity.getWebViewContainer();
             if (webViewContainer == null) {

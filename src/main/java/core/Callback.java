@@ -3,6 +3,6 @@ package core;
 /**
  * Receives one result value.
  */
-public interface BitmapCallback<T> {
+public interface Callback<T> {
     void onResult(T result);
 }
