@@ -143,7 +143,7 @@ public class WxHelper {
         params.userName = userName;
         params.path = path;
         params.miniprogramType = miniprogramType;
-        api.sendImage(params, ctx, res != null ? res::onResult : null);
+        api.launchMiniProgram(params, ctx, res != null ? res::onResult : null);
     }
 
     public static void shareText(Context ctx, String corpId, String url, WxCallback res) {
@@ -158,7 +158,7 @@ public class WxHelper {
         n1.CustomerServiceParams params = new n1.CustomerServiceParams();
         params.corpId = corpId;
         params.url = url;
-        api.sendWebPage(params, ctx, res != null ? res::onResult : null);
+        api.openCustomerServiceChat(params, ctx, res != null ? res::onResult : null);
     }
 
     public static void submitOrder(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp,
@@ -185,7 +185,7 @@ public class WxHelper {
         params.timeStamp = timeStamp;
         params.packageValue = packageValue;
         params.sign = sign;
-        api.sendText(params, ctx, res != null ? res::onResult : null);
+        api.pay(params, ctx, res != null ? res::onResult : null);
     }
 
     public static void share(Context ctx, ShareParams params, WxCallback res) {
@@ -212,7 +212,7 @@ public class WxHelper {
         n1.SubscribeParams params = new n1.SubscribeParams();
         params.templateId = templateId;
         params.scene = scene;
-        api.payOrder(params, context, res != null ? res::onResult : null);
+        api.subscribeMessage(params, context, res != null ? res::onResult : null);
     }
 
 

@@ -25,13 +25,13 @@ public interface IWx extends PluginHandler {
 
     void loginWx(Context activity, ResultCallback<Integer, String> result);
 
-    void payOrder(SubscribeParams params, Context activity, ResultCallback<Integer, String> result);
+    void subscribeMessage(SubscribeParams params, Context activity, ResultCallback<Integer, String> result);
 
-    void sendImage(LaunchMiniProgramParams params, Context activity, ResultCallback<Integer, String> result);
+    void launchMiniProgram(LaunchMiniProgramParams params, Context activity, ResultCallback<Integer, String> result);
 
-    void sendText(PayParams params, Context activity, ResultCallback<Integer, String> result);
+    void pay(PayParams params, Context activity, ResultCallback<Integer, String> result);
 
-    void sendWebPage(CustomerServiceParams params, Context activity, ResultCallback<Integer, String> result);
+    void openCustomerServiceChat(CustomerServiceParams params, Context activity, ResultCallback<Integer, String> result);
 
     /**
      * The share outcome is reported asynchronously through result.

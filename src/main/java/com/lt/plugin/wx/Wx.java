@@ -96,7 +96,7 @@ public class Wx implements IWx {
     }
 
     @Override
-    public void payOrder(SubscribeParams params, Context context, ResultCallback<Integer, String> callback) {
+    public void subscribeMessage(SubscribeParams params, Context context, ResultCallback<Integer, String> callback) {
         IWXAPI api = checkApiReady(context, null, callback);
         if (api == null) {
             return;
@@ -245,7 +245,7 @@ public class Wx implements IWx {
     }
 
     @Override
-    public void sendWebPage(CustomerServiceParams customerServiceParams, Context context, ResultCallback<Integer, String> callback) {
+    public void openCustomerServiceChat(CustomerServiceParams customerServiceParams, Context context, ResultCallback<Integer, String> callback) {
         IWXAPI api = checkApiReady(context, null, callback);
         if (api == null) {
             return;
@@ -262,7 +262,7 @@ public class Wx implements IWx {
     }
 
     @Override
-    public void sendText(PayParams payParams, Context context, ResultCallback<Integer, String> callback) {
+    public void pay(PayParams payParams, Context context, ResultCallback<Integer, String> callback) {
         // Only pay registers a caller-supplied app id, and that also makes it the active id for
         // later calls.
         IWXAPI api = checkApiReady(context, payParams.appId, callback);
@@ -301,7 +301,7 @@ public class Wx implements IWx {
     }
 
     @Override
-    public void sendImage(LaunchMiniProgramParams launchParams, Context context, ResultCallback<Integer, String> callback) {
+    public void launchMiniProgram(LaunchMiniProgramParams launchParams, Context context, ResultCallback<Integer, String> callback) {
         IWXAPI api = checkApiReady(context, null, callback);
         if (api == null) {
             return;
