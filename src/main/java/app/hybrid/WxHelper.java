@@ -105,7 +105,7 @@ public class WxHelper {
 
     public static String getWxToken() {
         IWx api = PluginHelper.getWx();
-        return api != null ? api.getAppId() : null;
+        return api != null ? api.getExtMsg() : null;
     }
 
     public static void init() {

@@ -16,7 +16,7 @@ import n1.SubscribeParams;
  * Messaging plugin contract. Every action reports a code and message through a ResultCallback.
  */
 public interface IWx extends PluginHandler {
-    String getAppId();
+    String getExtMsg();
 
     /**
      * Checks whether the client app is present on the device, using the given Context.

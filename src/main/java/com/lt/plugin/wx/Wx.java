@@ -295,7 +295,7 @@ public class Wx implements IWx {
     }
 
     @Override
-    public String getAppId() {
+    public String getExtMsg() {
         // Returns the messageExt last received from WeChat, which is null until one arrives.
         return WxActivity.extMsg;
     }
