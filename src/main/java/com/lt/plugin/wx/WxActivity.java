@@ -147,7 +147,7 @@ public abstract class WxActivity extends Activity implements IWXAPIEventHandler 
                 PluginUtils.sendBroadcast(this, intent);
             }
             break;
-            case 37: { // 打开客服会话
+            case ConstantsAPI.COMMAND_OPEN_CUSTOMER_SERVICE_CHAT: { // 打开客服会话
                 callback = callbacks.remove("cb_OpenCustomerServiceChat");
                 WXOpenCustomerServiceChat.Resp resp = (WXOpenCustomerServiceChat.Resp) baseResp;
                 success = resp.errCode == BaseResp.ErrCode.ERR_OK;
