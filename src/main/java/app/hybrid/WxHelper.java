@@ -11,7 +11,11 @@ import com.lt.app.UiUtils;
 import com.lt.plugin.IWx;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
+import com.lt.plugin.wx.CustomerServiceParams;
+import com.lt.plugin.wx.LaunchMiniProgramParams;
+import com.lt.plugin.wx.PayParams;
 import com.lt.plugin.wx.ShareParams;
+import com.lt.plugin.wx.SubscribeParams;
 
 import pluginapi.PluginCallback;
 
@@ -139,7 +143,7 @@ public class WxHelper {
             }
             return;
         }
-        n1.LaunchMiniProgramParams params = new n1.LaunchMiniProgramParams();
+        LaunchMiniProgramParams params = new LaunchMiniProgramParams();
         params.userName = userName;
         params.path = path;
         params.miniprogramType = miniprogramType;
@@ -155,7 +159,7 @@ public class WxHelper {
             }
             return;
         }
-        n1.CustomerServiceParams params = new n1.CustomerServiceParams();
+        CustomerServiceParams params = new CustomerServiceParams();
         params.corpId = corpId;
         params.url = url;
         api.openCustomerServiceChat(params, ctx, res != null ? res::onResult : null);
@@ -177,7 +181,7 @@ public class WxHelper {
             }
             return;
         }
-        n1.PayParams params = new n1.PayParams();
+        PayParams params = new PayParams();
         params.appId = appId;
         params.partnerId = partnerId;
         params.prepayId = prepayId;
@@ -209,7 +213,7 @@ public class WxHelper {
             }
             return;
         }
-        n1.SubscribeParams params = new n1.SubscribeParams();
+        SubscribeParams params = new SubscribeParams();
         params.templateId = templateId;
         params.scene = scene;
         api.subscribeMessage(params, context, res != null ? res::onResult : null);

@@ -2,15 +2,14 @@ package com.lt.plugin;
 
 import android.content.Context;
 
+import com.lt.plugin.wx.CustomerServiceParams;
+import com.lt.plugin.wx.LaunchMiniProgramParams;
+import com.lt.plugin.wx.PayParams;
 import com.lt.plugin.wx.ShareParams;
+import com.lt.plugin.wx.SubscribeParams;
 
 import e1.PluginHandler;
 import e1.ResultCallback;
-
-import n1.CustomerServiceParams;
-import n1.LaunchMiniProgramParams;
-import n1.PayParams;
-import n1.SubscribeParams;
 
 /**
  * Messaging plugin contract. Every action reports a code and message through a ResultCallback.

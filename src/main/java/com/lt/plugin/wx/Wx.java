@@ -24,10 +24,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import e1.ResultCallback;
-import n1.CustomerServiceParams;
-import n1.LaunchMiniProgramParams;
-import n1.PayParams;
-import n1.SubscribeParams;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package n1;
+package com.lt.plugin.wx;
 
 /**
  * The mini program to open: its original id, the page path, and 0 release, 1 test or 2 preview.

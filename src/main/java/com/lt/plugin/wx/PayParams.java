@@ -1,4 +1,4 @@
-package n1;
+package com.lt.plugin.wx;
 
 /**
  * A WeChat pay order, as the merchant's server signed it.

@@ -1,4 +1,4 @@
-package n1;
+package com.lt.plugin.wx;
 
 /**
  * The WeChat customer service chat to open: the company id and the chat's url.

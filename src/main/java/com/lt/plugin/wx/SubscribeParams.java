@@ -1,4 +1,4 @@
-package n1;
+package com.lt.plugin.wx;
 
 /**
  * A one-time subscribe message request: the template and the scene number.
