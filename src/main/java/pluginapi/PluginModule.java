@@ -1,8 +1,7 @@
 package pluginapi;
 
 import com.lt.plugin.ActivityBase;
-
-import e1.PluginHandler;
+import com.lt.plugin.PluginHandler;
 
 /**
  * A plugin that can show a splash screen at start; false means it showed none.

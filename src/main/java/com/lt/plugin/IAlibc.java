@@ -2,8 +2,6 @@ package com.lt.plugin;
 
 import android.app.Activity;
 
-import e1.ResultCallback;
-
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;

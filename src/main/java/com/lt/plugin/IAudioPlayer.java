@@ -1,7 +1,5 @@
 package com.lt.plugin;
 
-import e1.PluginHandler;
-
 /**
  * Marker contract for the audio player plugin. It adds nothing beyond the handler contract.
  */

@@ -3,7 +3,6 @@ package com.lt.plugin;
 import android.app.Activity;
 
 import core.Callback;
-import e1.PluginHandler;
 
 import java.io.File;
 

@@ -1,7 +1,6 @@
 package com.lt.plugin;
 
 import pluginapi.PluginCallback;
-import e1.PluginHandler;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,6 @@ package com.lt.plugin;
 
 import android.app.Application;
 
-import e1.PluginHandler;
-
 public interface IPluginApplicationInit extends PluginHandler {
     /**
      * Called with the Application object during application-level setup.

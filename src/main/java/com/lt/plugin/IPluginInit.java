@@ -2,8 +2,6 @@ package com.lt.plugin;
 
 import android.content.Context;
 
-import e1.PluginHandler;
-
 public interface IPluginInit extends PluginHandler {
     /**
      * Called with a Context to initialise the plugin.

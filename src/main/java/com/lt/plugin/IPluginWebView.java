@@ -1,7 +1,5 @@
 package com.lt.plugin;
 
-import e1.PluginHandler;
-
 import app.browser.BrowserView;
 
 public interface IPluginWebView extends PluginHandler {

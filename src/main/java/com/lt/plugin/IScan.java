@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import com.lt.plugin.scan.ScanParams;
 
 import core.Callback;
-import e1.PluginHandler;
-import e1.ResultCallback;
 
 public interface IScan extends PluginHandler {
     /**

@@ -2,8 +2,6 @@ package com.lt.plugin;
 
 import android.content.Context;
 
-import e1.PluginHandler;
-
 public interface ITTStat extends PluginHandler {
     /**
      * Initialises the statistics plugin with a Context.

@@ -8,9 +8,6 @@ import com.lt.plugin.wx.PayParams;
 import com.lt.plugin.wx.ShareParams;
 import com.lt.plugin.wx.SubscribeParams;
 
-import e1.PluginHandler;
-import e1.ResultCallback;
-
 /**
  * Messaging plugin contract. Every action reports a code and message through a ResultCallback.
  */

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.AuthTask;
 import com.lt.plugin.ActivityBase;
+import com.lt.plugin.PluginHandler;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
 
 import pluginapi.PluginCallback;
-import e1.PluginHandler;
 
 import app.plugin.AuthPluginModel;
 

@@ -22,10 +22,10 @@ import com.lt.plugin.ActivityBase;
 import com.lt.plugin.IScan;
 import com.lt.plugin.PluginHelper;
 import com.lt.plugin.PluginUtils;
+import com.lt.plugin.ResultCallback;
 
 import core.Callback;
 import common.LifeCircleListener;
-import e1.ResultCallback;
 
 import pluginapi.PluginCallback;
 

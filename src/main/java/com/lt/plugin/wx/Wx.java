@@ -7,6 +7,7 @@ import com.haoyishenghuo.app.R;
 import com.lt.app.App;
 import com.lt.plugin.IWx;
 import com.lt.plugin.PluginUtils;
+import com.lt.plugin.ResultCallback;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
@@ -22,8 +23,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import e1.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.lt.plugin.PluginUtils;
+import com.lt.plugin.ResultCallback;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -19,8 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-
-import e1.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package e1;
+package com.lt.plugin;
 
 /**
  * Marks a plugin class: the plugin registry creates it and the page's calls reach its methods.

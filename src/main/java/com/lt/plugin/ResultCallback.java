@@ -1,4 +1,4 @@
-package e1;
+package com.lt.plugin;
 
 /**
  * Receives a two-part result, such as a code and a message.
