@@ -67,7 +67,7 @@ public abstract class ActivityBase extends AppCompatActivity implements Permissi
         }
         permissionResultListener = listener;
         PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest(this, PERMISSION_REQUEST_CODE, permissions);
-        request.tag = rationale;
+        request.rationale = rationale;
         PermissionHelper.requestPermissions(request);
     }
 

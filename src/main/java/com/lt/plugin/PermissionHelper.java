@@ -46,9 +46,9 @@ public class PermissionHelper {
         // The rationale dialog is shown only when the platform says an explanation is due;
         // otherwise the system prompt is raised directly.
         if (shouldShowRationale(request.activity, request.permissions)) {
-            // The tag field is passed as the message resource; a tag of 0 skips the dialog and
+            // The rationale field is the message resource; a rationale of 0 skips the dialog and
             // continues as if the user allowed.
-            showRationale(request.activity, request.tag, granted -> onRationaleResult(request, granted));
+            showRationale(request.activity, request.rationale, granted -> onRationaleResult(request, granted));
         } else {
             ActivityCompat.requestPermissions(request.activity, request.permissions, request.requestCode);
         }
@@ -239,8 +239,8 @@ public class PermissionHelper {
     }
 
     /**
-     * Holds one permission request; tag is the only mutable field and defaults to 0, meaning no
-     * rationale text.
+     * Holds one permission request; rationale is the only mutable field and defaults to 0,
+     * meaning no rationale text.
      */
     public static class PermissionRequest {
         public final Activity activity;
@@ -249,7 +249,7 @@ public class PermissionHelper {
         public final String[] permissions;
 
 
-        public int tag;
+        public int rationale;
 
         public PermissionRequest(Activity activity, int requestCode, String... permissions) {
             this.activity = activity;
