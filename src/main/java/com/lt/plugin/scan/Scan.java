@@ -127,9 +127,9 @@ public class Scan implements IScan, LifeCircleListener {
                 if (callback != null) {
                     String result = null;
                     if (resultCode == Activity.RESULT_OK) {
-                        final HmsScan qRCodeImg = data.getParcelableExtra("SCAN_RESULT");
-                        if (qRCodeImg != null) {
-                            result = qRCodeImg.originalValue;
+                        final HmsScan scan = data.getParcelableExtra("SCAN_RESULT");
+                        if (scan != null) {
+                            result = scan.originalValue;
                         }
                     }
                     // Cancel, failure and an empty result all reach the callback as "", never
@@ -153,7 +153,7 @@ public class Scan implements IScan, LifeCircleListener {
     }
 
     @Override
-    public void scanCode(ActivityBase activity, ScanParams plugin, Callback<String> callback, ResultCallback<ActivityBase, Callback<String>> resultCallback) {
+    public void scanCode(ActivityBase activity, ScanParams params, Callback<String> callback, ResultCallback<ActivityBase, Callback<String>> resultCallback) {
         if (PluginHelper.isFeatureEnabled(8)) {
             activity.requestPermissions(new ActivityBase.PermissionResultListener() {
                 @Override
@@ -161,10 +161,10 @@ public class Scan implements IScan, LifeCircleListener {
                     if (success) {
                         // Without an action or a positive height the full-screen scan activity is
                         // used; otherwise an embedded view is shown or controlled.
-                        if (plugin == null || (TextUtils.isEmpty(plugin.action) && plugin.height <= 0)) {
+                        if (params == null || (TextUtils.isEmpty(params.action) && params.height <= 0)) {
                             startScan(activity, callback, resultCallback);
                         } else {
-                            handleAction(activity, plugin, callback);
+                            handleAction(activity, params, callback);
                         }
                     } else {
                         // A denied camera permission still answers the callback with "" so the
@@ -215,19 +215,19 @@ public class Scan implements IScan, LifeCircleListener {
         }
     }
 
-    public final void handleAction(ActivityBase activity, ScanParams plugin, Callback<String> callback) {
-        if (TextUtils.isEmpty(plugin.action)) {
+    public final void handleAction(ActivityBase activity, ScanParams params, Callback<String> callback) {
+        if (TextUtils.isEmpty(params.action)) {
             ViewGroup webViewContainer = activity.getWebViewContainer();
             if (webViewContainer == null) {
                 return;
             }
             //open
             if (scanView == null) {
-                boolean isTop = !("bottom".equals(plugin.position));
+                boolean isTop = !("bottom".equals(params.position));
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 // Example: height 200 at density 2 gives 399 px; the area spans the top 399 px, or
                 // the bottom 399 px of the display when position is "bottom".
-                int size = PluginUtils.dpToPx(activity, plugin.height) - 1;
+                int size = PluginUtils.dpToPx(activity, params.height) - 1;
                 int bottom;
                 int top;
                 if (isTop) {
@@ -250,14 +250,14 @@ public class Scan implements IScan, LifeCircleListener {
                 scanView.onStart();
                 scanView.onResume();
             }
-            scanView.setResultCallback(new ScanResultCallback(callback, plugin.interval));
+            scanView.setResultCallback(new ScanResultCallback(callback, params.interval));
         } else {
             if (scanView == null) {
                 return;
             }
             // Actions on a view that was never opened, or has been removed, are ignored; unknown
             // actions do nothing.
-            switch (plugin.action) {
+            switch (params.action) {
                 case "pause":  //暂停
                     paused = true;
                     scanView.pauseScan();
