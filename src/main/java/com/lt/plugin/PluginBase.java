@@ -14,13 +14,13 @@ import org.json.JSONObject;
 public abstract class PluginBase {
     public PluginCallback listener;
 
-    public void removeListener(JSONObject json, ActivityBase plugin, PluginCallback callback) {
+    public void removeListener(JSONObject json, ActivityBase activity, PluginCallback callback) {
         listener = null;
         PluginHelper.sendCallback(0, "", callback);
     }
 
     // 设置接收结果的监听，之后 sendEvent 通过该 callback 回调
-    public void setListener(JSONObject json, ActivityBase plugin, PluginCallback callback) {
+    public void setListener(JSONObject json, ActivityBase activity, PluginCallback callback) {
         listener = callback;
         // The callback is registered with the helper before any event is sent, so sendEvent can
         // reuse it for each later message.

@@ -57,21 +57,21 @@ public class Agreement implements AgreementProvider {
     public MaterialDialog agreeDialog;
     public PluginCallback pendingCallback;
 
-    public void agreed(JSONObject json, ActivityBase plugin, PluginCallback callback) {
+    public void agreed(JSONObject json, ActivityBase activity, PluginCallback callback) {
         // Consent is only written when the key is present; without it the call just reports the
         // stored state, 0 for agreed and 1 otherwise.
         if (json != null && json.has("agreed")) {
             boolean agreed = json.optBoolean("agreed", false);
-            PluginHelper.setAgreed(plugin, agreed);
+            PluginHelper.setAgreed(activity, agreed);
         }
-        PluginHelper.sendCallback(PluginHelper.isAgreed(plugin) ? 0 : 1, "", callback);
+        PluginHelper.sendCallback(PluginHelper.isAgreed(activity) ? 0 : 1, "", callback);
     }
 
-    public void agreement(JSONObject json, ActivityBase plugin, PluginCallback callback) {
-        showAgreementDialog(plugin, new Callback<Boolean>() {
+    public void agreement(JSONObject json, ActivityBase activity, PluginCallback callback) {
+        showAgreementDialog(activity, new Callback<Boolean>() {
             @Override
-            public void onResult(Boolean aBoolean) {
-                PluginHelper.sendCallback(aBoolean ? 0 : 1, "", callback);
+            public void onResult(Boolean agreed) {
+                PluginHelper.sendCallback(agreed ? 0 : 1, "", callback);
             }
         });
     }
@@ -87,13 +87,13 @@ public class Agreement implements AgreementProvider {
      * </p>
      *
      * @param json     未使用的参数
-     * @param plugin   用于读取协议同意状态
+     * @param activity 用于读取协议同意状态
      * @param callback 协议结果回调：0 表示同意，1 表示拒绝
      */
-    public void onAgree(JSONObject json, ActivityBase plugin, PluginCallback callback) {
+    public void onAgree(JSONObject json, ActivityBase activity, PluginCallback callback) {
         // A newer caller replaces any earlier waiting callback, so only the latest one hears the
         // result.
-        if (PluginHelper.isAgreed(plugin)) {
+        if (PluginHelper.isAgreed(activity)) {
             pendingCallback = null;
             PluginHelper.sendCallback(0, "", callback);
         } else {
@@ -101,12 +101,12 @@ public class Agreement implements AgreementProvider {
         }
     }
 
-    public void userAgreement(JSONObject json, ActivityBase plugin, PluginCallback callback) {
-        showDocument(plugin, true);
+    public void userAgreement(JSONObject json, ActivityBase activity, PluginCallback callback) {
+        showDocument(activity, true);
     }
 
-    public void userPrivacy(JSONObject json, ActivityBase plugin, PluginCallback callback) {
-        showDocument(plugin, false);
+    public void userPrivacy(JSONObject json, ActivityBase activity, PluginCallback callback) {
+        showDocument(activity, false);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class Agreement implements AgreementProvider {
             ssb.clearSpans();
             for (URLSpan span : spans) {
                 ssb.setSpan(
-                        new LinkSpan(view1 -> showDocument(context, "agreement://".equals(span.getURL()))),
+                        new LinkSpan(widget -> showDocument(context, "agreement://".equals(span.getURL()))),
                         ((Spanned) spannable).getSpanStart(span),
                         ((Spanned) spannable).getSpanEnd(span),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
