@@ -121,7 +121,7 @@ public class Agreement implements AgreementProvider {
         content.setMovementMethod(LinkMovementMethod.getInstance());
         String name = context.getString(R.string.app_name);
         String contentString = context.getString(R.string.plugin_ag_content, name, name);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             content.setText(Html.fromHtml(contentString, Html.FROM_HTML_MODE_LEGACY));
         } else {
             content.setText(Html.fromHtml(contentString));
