@@ -11,6 +11,6 @@ import com.lt.plugin.PluginHelper;
  */
 public class JsResult {
     public static void send(ActivityBase activity, int code, String msg, JsCallback callback, boolean keepAlive) {
-        activity.runOnUiThread(() -> PluginHelper.registerCallback(code, msg, callback, keepAlive));
+        activity.runOnUiThread(() -> PluginHelper.sendResult(code, msg, callback, keepAlive));
     }
 }

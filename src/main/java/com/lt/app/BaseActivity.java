@@ -214,26 +214,26 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     @Override
     public void onAppEnterForeground(JsCallback callback) {
         foregroundCallback = callback;
-        PluginHelper.registerCallback(0, "", callback, true);
+        PluginHelper.sendResult(0, "", callback, true);
     }
 
     @Override
     public void onAppEnterBackground(JsCallback callback) {
         backgroundCallback = callback;
-        PluginHelper.registerCallback(0, "", callback, true);
+        PluginHelper.sendResult(0, "", callback, true);
     }
 
     @Override
     public void onAppEnterForeground() {
         if (foregroundCallback != null) {
-            PluginHelper.registerCallback(0, String.valueOf(App.getInstance().tracker.getSecondsInBackground()), foregroundCallback, true);
+            PluginHelper.sendResult(0, String.valueOf(App.getInstance().tracker.getSecondsInBackground()), foregroundCallback, true);
         }
     }
 
     @Override
     public void onAppEnterBackground() {
         if (backgroundCallback != null) {
-            PluginHelper.registerCallback(0, "", backgroundCallback, true);
+            PluginHelper.sendResult(0, "", backgroundCallback, true);
         }
     }
 

@@ -22,9 +22,9 @@ public abstract class PluginBase {
     // 设置接收结果的监听，之后 sendEvent 通过该 callback 回调
     public void setListener(JSONObject json, ActivityBase activity, PluginCallback callback) {
         listener = callback;
-        // The callback is registered with the helper before any event is sent, so sendEvent can
-        // reuse it for each later message.
-        PluginHelper.registerCallback(0, "", callback, true);
+        // The page is answered with keepAlive before any event is sent, so it keeps the callback
+        // that sendEvent reuses for each later message.
+        PluginHelper.sendResult(0, "", callback, true);
     }
 
     public SharedPreferences getPreferences(Context context) {

@@ -156,7 +156,7 @@ public class PluginHelper {
     }
 
     public static void sendResult(int code, String msg, PluginCallback callback) {
-        registerCallback(code, msg, callback, false);
+        sendResult(code, msg, callback, false);
     }
 
     public static void sendCallback(int code, String msg, PluginCallback callback) {
@@ -166,7 +166,7 @@ public class PluginHelper {
     /**
      * Answers and, with keepAlive, keeps the page's callback for the answers that follow.
      */
-    public static void registerCallback(int code, String msg, PluginCallback callback, boolean keepAlive) {
+    public static void sendResult(int code, String msg, PluginCallback callback, boolean keepAlive) {
         callback.callback(PluginUtils.newJson(2).put("code", code).put("msg", msg).build(), keepAlive);
     }
 

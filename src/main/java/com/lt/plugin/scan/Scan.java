@@ -149,7 +149,7 @@ public class Scan implements IScan, LifeCircleListener {
     public void scanCode(JSONObject jsonObject, ActivityBase context, final PluginCallback callback) {
         ScanParams params = PluginUtils.fromJson(jsonObject.toString(), ScanParams.class);
         boolean keepAlive = TextUtils.isEmpty(params.action) && params.height > 0;
-        scanCode(context, params, result -> PluginHelper.registerCallback(0, result, callback, keepAlive), null);
+        scanCode(context, params, result -> PluginHelper.sendResult(0, result, callback, keepAlive), null);
     }
 
     @Override
