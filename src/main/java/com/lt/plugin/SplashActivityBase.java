@@ -82,13 +82,13 @@ abstract public class SplashActivityBase extends AppCompatActivity {
             if (display != null) {
                 Point point = new Point();
                 display.getSize(point);
-                int size1 = Math.min(point.x, point.y);
-                int size2 = Math.max(point.x, point.y);
+                int shortSide = Math.min(point.x, point.y);
+                int longSide = Math.max(point.x, point.y);
                 // Guards the division against a zero-sized display.
-                if (size2 > 0) {
+                if (longSide > 0) {
                     // A short/long side ratio under 0.52 counts as narrow. For example, 1080x2340
                     // gives about 0.46 (narrow), while 1080x1920 gives 0.5625 (not narrow).
-                    isNarrow = ((float) size1) / size2 < 0.52;
+                    isNarrow = ((float) shortSide) / longSide < 0.52;
                 }
             }
         }

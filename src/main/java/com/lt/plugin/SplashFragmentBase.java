@@ -115,12 +115,12 @@ abstract public class SplashFragmentBase extends DialogFragment {
             if (display != null) {
                 Point point = new Point();
                 display.getSize(point);
-                int size2 = Math.min(point.x, point.y);
-                int size1 = Math.max(point.x, point.y);
+                int shortSide = Math.min(point.x, point.y);
+                int longSide = Math.max(point.x, point.y);
                 // Guards against a zero-sized display. The ratio rule is the same 0.52 threshold
                 // used by the activity.
-                if (size1 > 0) {
-                    isNarrow = ((float) size2) / size1 < 0.52;
+                if (longSide > 0) {
+                    isNarrow = ((float) shortSide) / longSide < 0.52;
                 }
             }
         }
