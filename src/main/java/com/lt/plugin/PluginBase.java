@@ -34,9 +34,9 @@ public abstract class PluginBase {
     /**
      * Events are silently dropped while no listener is set, including after removeListener.
      */
-    public void sendEvent(String id, String actionIn, String message) {
+    public void sendEvent(String id, String action, String message) {
         if (listener != null) {
-            JSONObject json = PluginUtils.newJson(2).put("action", actionIn).put("message", message).build();
+            JSONObject json = PluginUtils.newJson(2).put("action", action).put("message", message).build();
             PluginHelper.sendJson(id, json, listener);
         }
     }
