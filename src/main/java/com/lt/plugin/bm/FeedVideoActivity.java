@@ -16,8 +16,8 @@ import com.mob.adsdk.AdSdk;
  */
 public class FeedVideoActivity extends GeneralFullscreenActivityBase implements AdSdk.DrawVideoListener {
 
-    private static final String E_Event = "FeedVideo";
-    private PluginBase event;
+    private static final String EVENT_ID = "FeedVideo";
+    private PluginBase plugin;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class FeedVideoActivity extends GeneralFullscreenActivityBase implements 
         IPluginApplicationInit appInit = PluginHelper.getAppInit();
         // Events are forwarded only when the app init object is a PluginBase. Otherwise every
         // callback does nothing.
-        event = appInit instanceof PluginBase ? (PluginBase) appInit : null;
+        plugin = appInit instanceof PluginBase ? (PluginBase) appInit : null;
         String extraId = getIntent().getStringExtra("k_extra");
         Fragment fragment = AdSdk.getInstance().getDrawVideoFragment(this, extraId, this);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNowAllowingStateLoss();
@@ -39,66 +39,66 @@ public class FeedVideoActivity extends GeneralFullscreenActivityBase implements 
 
     @Override
     public void onVideoPause(String adUnitId, int adType) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         // adType 1 produces the plain event names. Any other value produces the "onAd…" names, for
         // example "onAdPause".
         String type = adType == 1 ? "onPause" : "onAdPause";
-        event.sendEvent(E_Event, type, adUnitId);
+        plugin.sendEvent(EVENT_ID, type, adUnitId);
     }
 
     @Override
     public void onVideoStart(String adUnitId, int adType) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         String type = adType == 1 ? "onStart" : "onAdStart";
-        event.sendEvent(E_Event, type, adUnitId);
+        plugin.sendEvent(EVENT_ID, type, adUnitId);
     }
 
     @Override
     public void onVideoResume(String adUnitId, int adType) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         String type = adType == 1 ? "onResume" : "onAdResume";
-        event.sendEvent(E_Event, type, adUnitId);
+        plugin.sendEvent(EVENT_ID, type, adUnitId);
     }
 
     @Override
     public void onVideoError(String adUnitId, int adType, int errorCode) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         String type = adType == 1 ? "onVideoError" : "onAdVideoError";
         // The errorCode is not included in the event, only the unit id.
-        event.sendEvent(E_Event, type, adUnitId);
+        plugin.sendEvent(EVENT_ID, type, adUnitId);
     }
 
     @Override
     public void onVideoComplete(String adUnitId, int adType) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         String type = adType == 1 ? "onComplete" : "onAdComplete";
-        event.sendEvent(E_Event, type, adUnitId);
+        plugin.sendEvent(EVENT_ID, type, adUnitId);
     }
 
     @Override
     public void onVideoShow(String adUnitId, int adType) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         String type = adType == 1 ? "onShow" : "onAdShow";
-        event.sendEvent(E_Event, type, adUnitId);
+        plugin.sendEvent(EVENT_ID, type, adUnitId);
     }
 
     @Override
     public void onError(String adUnitId, int code, String errorMsg) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
-        event.sendEvent(E_Event, "onError", "id:" + adUnitId + " code:" + code + " " + errorMsg);
+        plugin.sendEvent(EVENT_ID, "onError", "id:" + adUnitId + " code:" + code + " " + errorMsg);
     }
 }

@@ -16,15 +16,15 @@ import com.mob.adsdk.AdSdk;
  */
 public class HVideoActivity extends GeneralActivityBase implements AdSdk.HorizontalVideoListener {
 
-    private static final String E_Event = "HVideo";
-    private PluginBase event;
+    private static final String EVENT_ID = "HVideo";
+    private PluginBase plugin;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IPluginApplicationInit appInit = PluginHelper.getAppInit();
         // When the app init object is not a PluginBase, errors are dropped.
-        event = appInit instanceof PluginBase ? (PluginBase) appInit : null;
+        plugin = appInit instanceof PluginBase ? (PluginBase) appInit : null;
         String extraId = getIntent().getStringExtra("k_extra");
         // "k_extra" holds the unit id passed in by Bm.hVideo.
         Fragment fragment = AdSdk.getInstance().getHorizontalVideoFragment(this, extraId, this);
@@ -33,11 +33,11 @@ public class HVideoActivity extends GeneralActivityBase implements AdSdk.Horizon
 
     @Override
     public void onError(String adUnitId, int code, String errorMsg) {
-        if (event == null) {
+        if (plugin == null) {
             return;
         }
         // Unlike FeedVideoActivity, this message leaves out the unit id.
-        event.sendEvent(E_Event, "onError", "code:" + code + " " + errorMsg);
+        plugin.sendEvent(EVENT_ID, "onError", "code:" + code + " " + errorMsg);
     }
 
 }
