@@ -8,9 +8,9 @@ import com.mob.adsdk.AdSdk;
 public class SplashActivity extends SplashActivityBase implements AdSdk.SplashAdListener {
 
     @Override
-    public void fetchSplash(ViewGroup container, String splashUid, int fetchDelay) {
-        // fetchDelay is the timeout that Bm.showSplash passes in, 5000 ms.
-        AdSdk.getInstance().loadSplashAd(this, splashUid, container, fetchDelay, this);
+    public void fetchSplash(ViewGroup container, String splashUid, int fetchTimeout) {
+        // fetchTimeout is the timeout that Bm.showSplash passes in, 5000 ms.
+        AdSdk.getInstance().loadSplashAd(this, splashUid, container, fetchTimeout, this);
     }
 
     @Override
