@@ -34,7 +34,7 @@ public class PageContainer {
     /**
      * Lifecycle calls go in list order, that is, the order pages were added.
      */
-    public void onConfigurationChanged2(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         if (pages == null) {
             return;
         }
@@ -44,7 +44,7 @@ public class PageContainer {
         }
     }
 
-    public void onPause2() {
+    public void onPause() {
         if (pages == null) {
             return;
         }
@@ -54,7 +54,7 @@ public class PageContainer {
         }
     }
 
-    public void onResume2() {
+    public void onResume() {
         if (pages == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class PageContainer {
         }
     }
 
-    public void onStart2() {
+    public void onStart() {
         if (pages == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class PageContainer {
         }
     }
 
-    public void onStop2() {
+    public void onStop() {
         if (pages == null) {
             return;
         }

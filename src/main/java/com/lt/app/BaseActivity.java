@@ -164,31 +164,31 @@ public class BaseActivity extends ActivityBase implements UiEventListener, WebPa
     @Override
     public void onStart() {
         super.onStart();
-        pageContainer.onStart2();
+        pageContainer.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        pageContainer.onResume2();
+        pageContainer.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        pageContainer.onPause2();
+        pageContainer.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        pageContainer.onStop2();
+        pageContainer.onStop();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        pageContainer.onConfigurationChanged2(newConfig);
+        pageContainer.onConfigurationChanged(newConfig);
     }
 
     /**
