@@ -47,7 +47,7 @@ public class DrawerController implements View.OnClickListener {
     public final NavDrawerConfig settings;
     public final BrowserView webView;
 
-    public final int menuIdHome = 0;
+    public final int menuIdShare = 0;
     public final int menuIdReload = 1;
     public final int menuIdClearCache = 2;
     public final int menuIdScan = 3;
@@ -191,10 +191,10 @@ public class DrawerController implements View.OnClickListener {
                     openUrl(DrawerController.this, item.u, item.t);
                     return true;
                 }
-                // Group 2 holds the built-in actions keyed by the menuId constants; menuIdHome
+                // Group 2 holds the built-in actions keyed by the menuId constants; menuIdShare
                 // runs the share action.
                 switch (menuItem.getItemId()) {
-                    case menuIdHome:
+                    case menuIdShare:
                         // share
                         ActionHelper.runAction(
                                 9,
@@ -281,7 +281,7 @@ public class DrawerController implements View.OnClickListener {
         // Flags 6 to 10 each enable one built-in item, added in this fixed order after the config
         // items.
         if (settings.hasFlag(6)) {
-            menu.add(2, menuIdHome, 0, R.string.act_share_nemu).setIcon(rsc.getDrawable(R.drawable.ic6));
+            menu.add(2, menuIdShare, 0, R.string.act_share_nemu).setIcon(rsc.getDrawable(R.drawable.ic6));
         }
         if (settings.hasFlag(7)) {
             menu.add(2, menuIdReload, 0, R.string.act_refresh).setIcon(rsc.getDrawable(R.drawable.ic7));
