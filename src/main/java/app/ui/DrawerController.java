@@ -145,13 +145,13 @@ public class DrawerController implements View.OnClickListener {
                 Ion.with(headerBg).load(bg);
             }
         }
-        final String ic = config.optString("textColor");
-        if (!TextUtils.isEmpty(ic)) {
-            ((TextView) headerView.findViewById(com.mob.adsdk.R.id.text)).setTextColor(UiHelper.parseColor(ic, Color.WHITE));
+        final String textColor = config.optString("textColor");
+        if (!TextUtils.isEmpty(textColor)) {
+            ((TextView) headerView.findViewById(com.mob.adsdk.R.id.text)).setTextColor(UiHelper.parseColor(textColor, Color.WHITE));
         }
-        final String et = config.optString("text");
-        if (!TextUtils.isEmpty(et)) {
-            ((TextView) headerView.findViewById(com.mob.adsdk.R.id.text)).setText(et);
+        final String text = config.optString("text");
+        if (!TextUtils.isEmpty(text)) {
+            ((TextView) headerView.findViewById(com.mob.adsdk.R.id.text)).setText(text);
         }
         final String icon = config.optString("icon");
         if (!TextUtils.isEmpty(icon)) {
