@@ -39,8 +39,6 @@ import app.browser.BrowserView;
 
 import org.json.JSONObject;
 
-import com.koushikdutta.ion.builder.Builders;
-
 public class DrawerController implements View.OnClickListener {
     public static DrawerController instance;
 
@@ -266,7 +264,7 @@ public class DrawerController implements View.OnClickListener {
             int i = 0;
             for (MenuItemConfig mi : settings.ms) {
                 final MenuItem m = menu.add(1, i++, 0, mi.n);
-                ((Builders.Any.B) Ion.with(webView.getContext()).load(mi.i)).asBitmap().setCallback(new FutureCallback<Bitmap>() {
+                Ion.with(webView.getContext()).load(mi.i).asBitmap().setCallback(new FutureCallback<Bitmap>() {
                     @Override
                     public void onCompleted(Exception e, Bitmap bitmap) {
                         if (bitmap != null) {
