@@ -214,12 +214,12 @@ public class WebPageView {
     }
 
     public final void setupWebView(){
-        int limitedVersion = page.ls;
+        int loadingStyle = page.ls;
         boolean showProgress = this.host.showProgress == null || this.host.showProgress;
         // Level 1 uses the host's progress bar and levels above 1 a centered popup; below 1, or
         // with showProgress false, neither is shown.
-        ProgressBar progressBar = ( 1 == limitedVersion && (showProgress) ) ? this.host.progressBar : null;
-        PopupWindow loadingWindow = ( limitedVersion > 1 && (showProgress) ) ? PopupFactory.createLoadingPopup(host.activity,limitedVersion) : null;
+        ProgressBar progressBar = ( 1 == loadingStyle && (showProgress) ) ? this.host.progressBar : null;
+        PopupWindow loadingWindow = ( loadingStyle > 1 && (showProgress) ) ? PopupFactory.createLoadingPopup(host.activity,loadingStyle) : null;
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(700);
