@@ -225,8 +225,6 @@ public class WebPageView {
         alphaAnimation.setDuration(700);
         alphaAnimation.setFillAfter(true);
 
-        ProgressBar finalProgressBar = progressBar;
-        PopupWindow finalLoadingWindow = loadingWindow;
         WebClientCallbacks callbacks = new WebClientCallbacks() {
             @Override
             public void onPageStarted(BrowserView view, String url, Bitmap icon) {
@@ -241,22 +239,22 @@ public class WebPageView {
                 // Progress UI only starts for non-empty http or https URLs, so about:blank, data:
                 // and custom schemes never show a bar or popup.
                 if(!(TextUtils.isEmpty(url) || !url.startsWith("http"))){
-                    if(null != finalProgressBar){
+                    if(null != progressBar){
                         // Starting at 8 keeps a sliver of the bar visible before the first
                         // progress callback; onProgressChanged keeps this floor with
                         // Math.max(newProgress, 8).
-                        finalProgressBar.setProgress(8);
+                        progressBar.setProgress(8);
                         // Clears the fade-out left by the previous page, whose fill-after would
                         // otherwise keep the bar invisible even while VISIBLE.
-                        finalProgressBar.clearAnimation();
-                        finalProgressBar.setVisibility(View.VISIBLE);
-                    }else if(!host.activity.isFinishing() && null != finalLoadingWindow && !finalLoadingWindow.isShowing() && AppUtils.isWebUrl(url)
+                        progressBar.clearAnimation();
+                        progressBar.setVisibility(View.VISIBLE);
+                    }else if(!host.activity.isFinishing() && null != loadingWindow && !loadingWindow.isShowing() && AppUtils.isWebUrl(url)
                             && WebPageView.this.webView.getViewEx().getWidth() > 0){
 
                         // showAtLocation needs the anchor laid out, hence the width > 0 check
                         // above; a zero-width view is skipped instead of showing a misplaced
                         // popup.
-                        finalLoadingWindow.showAtLocation(WebPageView.this.webView.getViewEx(), Gravity.CENTER,0,0);
+                        loadingWindow.showAtLocation(WebPageView.this.webView.getViewEx(), Gravity.CENTER,0,0);
                     }
                 }
             }
@@ -269,10 +267,10 @@ public class WebPageView {
 
                 PageMonitor.update(webView);
 
-                if(null != finalProgressBar){
-                    finalProgressBar.startAnimation(alphaAnimation);
-                } else if(null != finalLoadingWindow && finalLoadingWindow.isShowing()){
-                    finalLoadingWindow.dismiss();
+                if(null != progressBar){
+                    progressBar.startAnimation(alphaAnimation);
+                } else if(null != loadingWindow && loadingWindow.isShowing()){
+                    loadingWindow.dismiss();
                 }
                 // Runs after the listener, progress UI and PageMonitor have seen the finished
                 // page.
@@ -286,13 +284,13 @@ public class WebPageView {
                 if(TextUtils.isEmpty(url) || !url.startsWith("http")) {
                     return;
                 }
-                if(null != finalProgressBar){
-                    finalProgressBar.setProgress(Math.max(newProgress,8));
+                if(null != progressBar){
+                    progressBar.setProgress(Math.max(newProgress,8));
                     if(newProgress == 100){
-                        finalProgressBar.startAnimation(alphaAnimation);
+                        progressBar.startAnimation(alphaAnimation);
                     }
-                } else if(null != finalLoadingWindow && finalLoadingWindow.isShowing() && newProgress > 80){
-                    finalLoadingWindow.dismiss();
+                } else if(null != loadingWindow && loadingWindow.isShowing() && newProgress > 80){
+                    loadingWindow.dismiss();
                 }
             }
 
