@@ -398,7 +398,6 @@ public class WebPageView {
             }
 
         };
-        BrowserView webView = this.webView;
         webView.setWebChromeClient(new BrowserChromeClient(webView,callbacks){
 
             WebChromeClient.CustomViewCallback customViewCallback = null;
