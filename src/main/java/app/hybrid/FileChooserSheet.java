@@ -26,16 +26,16 @@ public class FileChooserSheet implements ActionSheet.ActionSheetListener {
 
     public static FileChooserSheet instance;
 
-    public FileChooserSheet(ActivityBase context, int width, Intent folder, FileCallback call) {
+    public FileChooserSheet(ActivityBase context, int mode, Intent intent, FileCallback callback) {
         ctx = context;
-        mode = width;
-        intent = folder;
-        callback = call;
+        this.mode = mode;
+        this.intent = intent;
+        this.callback = callback;
     }
 
-    public static synchronized void show(ActivityBase simple, int text, Intent size, FileCallback font) {
+    public static synchronized void show(ActivityBase activity, int mode, Intent intent, FileCallback callback) {
         if (instance != null) return;
-        instance = new FileChooserSheet(simple, text, size, font);
+        instance = new FileChooserSheet(activity, mode, intent, callback);
         instance.buildSheet();
     }
 
