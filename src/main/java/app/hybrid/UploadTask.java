@@ -36,13 +36,13 @@ public class UploadTask implements FileChooserSheet.FileCallback {
     public MaterialDialog progressDialog = null;
     public PopupWindow popupWindow = null;
 
-    public UploadTask(ActivityBase sco, boolean m64,
-                       http.HttpRequest n64,
-                       bridge.JsCallback o64) {
-        activity = sco;
-        fromPicker = m64;
-        request = n64;
-        resultCallback = o64;
+    public UploadTask(ActivityBase activity, boolean fromPicker,
+                       http.HttpRequest request,
+                       bridge.JsCallback resultCallback) {
+        this.activity = activity;
+        this.fromPicker = fromPicker;
+        this.request = request;
+        this.resultCallback = resultCallback;
     }
 
     private void updateProgress(long total, long loaded) {
@@ -90,8 +90,8 @@ public class UploadTask implements FileChooserSheet.FileCallback {
                 msg = toBase64(data);
                 try {
                     data.close();
-                } catch (IOException e64) {
-                    e64.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
                 if (null == msg) {
                     fail("read failed");
@@ -122,8 +122,8 @@ public class UploadTask implements FileChooserSheet.FileCallback {
         }
     }
 
-    public static void start(ActivityBase mco, boolean j64, http.HttpRequest k64, bridge.JsCallback l64) {
-        new UploadTask(mco, j64, k64, l64).run();
+    public static void start(ActivityBase activity, boolean fromPicker, http.HttpRequest request, bridge.JsCallback resultCallback) {
+        new UploadTask(activity, fromPicker, request, resultCallback).run();
     }
 
     @Override
