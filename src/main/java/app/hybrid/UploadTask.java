@@ -127,8 +127,8 @@ public class UploadTask implements FileChooserSheet.FileCallback {
     }
 
     @Override
-    public void upload(Uri[] uriArr) {
-        if (fromPicker && (uriArr == null || uriArr.length == 0)) {
+    public void upload(Uri[] uris) {
+        if (fromPicker && (uris == null || uris.length == 0)) {
             fail("no file to upload");
             return;
         }
@@ -185,7 +185,7 @@ public class UploadTask implements FileChooserSheet.FileCallback {
                 request.name = "file";
             }
             String name =
-                    PluginUtils.getFileName(activity.getContentResolver(), uriArr[0]);
+                    PluginUtils.getFileName(activity.getContentResolver(), uris[0]);
             if (TextUtils.isEmpty(name)) {
                 name = "_";
             }
@@ -196,7 +196,7 @@ public class UploadTask implements FileChooserSheet.FileCallback {
             InputStream is = null;
             try {
                 fos = new FileOutputStream(file);
-                is = activity.getContentResolver().openInputStream(uriArr[0]);
+                is = activity.getContentResolver().openInputStream(uris[0]);
                 int len = 0;
                 byte[] buffer = new byte[524288];
                 while ((len = is.read(buffer)) > 0) {
@@ -225,11 +225,11 @@ public class UploadTask implements FileChooserSheet.FileCallback {
                 }
             }
 
-            String mine = activity.getContentResolver().getType(uriArr[0]);
-            if (TextUtils.isEmpty(mine)) {
+            String mime = activity.getContentResolver().getType(uris[0]);
+            if (TextUtils.isEmpty(mime)) {
                 rb.setMultipartFile(request.name, file);
             } else {
-                rb.setMultipartFile(request.name, mine, file);
+                rb.setMultipartFile(request.name, mime, file);
             }
 
             rb.uploadProgress((long loaded, long total) -> onProgress(loaded, total));
