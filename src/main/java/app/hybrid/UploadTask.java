@@ -50,7 +50,7 @@ public class UploadTask implements FileChooserSheet.FileCallback {
         if (null == progressDialog) {
             return;
         }
-        int percent = total > 0 ? (int) (100.0 * (double) loaded / (double) total) : 100;
+        int percent = total > 0 ? (int) (100.0 * loaded / total) : 100;
         progressDialog.setProgress(percent);
         if (percent == 100) {
             // upload finished, keep a loading indicator until the response arrives

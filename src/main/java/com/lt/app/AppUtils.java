@@ -25,7 +25,7 @@ public class AppUtils {
      * in a new window of this app.
      */
     public static void openUrl(Activity activity, String url, String referer, boolean external) {
-        openUrl((Context) activity, url, external);
+        openUrl(activity, url, external);
     }
 
     public static void openUrl(Context context, String url, boolean external) {

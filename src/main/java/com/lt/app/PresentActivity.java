@@ -2,7 +2,6 @@ package com.lt.app;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import app.browser.BrowserView;
 import app.hybrid.ProgressListener;
@@ -59,7 +58,7 @@ public class PresentActivity extends ActivityBase implements ToolbarActionListen
         navigationBar.setListener(this);
         navigationBar.applyTheme(model);
         //主界面
-        contentView = new WebPageView(this, (ViewGroup) findViewById(com.mob.adsdk.R.id.content));
+        contentView = new WebPageView(this, findViewById(com.mob.adsdk.R.id.content));
         contentView.setListener(this);
         contentView.bind(App.getLT(), false, null);
         contentView.loadPage(model);
