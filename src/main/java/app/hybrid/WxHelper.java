@@ -62,13 +62,13 @@ public class WxHelper {
                 share(ctx, shareParams(json), res);
                 return true;
             case "wxLaunchMiniProgram":
-                pay(ctx, json.optString("userName"), json.optString("path"), json.optInt("miniprogramType"), res);
+                launchMiniProgram(ctx, json.optString("userName"), json.optString("path"), json.optInt("miniprogramType"), res);
                 return true;
             case "wxOpenCustomerServiceChat":
-                shareText(ctx, json.optString("corpId"), json.optString("url"), res);
+                openCustomerServiceChat(ctx, json.optString("corpId"), json.optString("url"), res);
                 return true;
             case "wxSubscribeMessage":
-                sendWithType(ctx, json.optString("templateId"), json.optInt("scene"), res);
+                subscribeMessage(ctx, json.optString("templateId"), json.optInt("scene"), res);
                 return true;
             default:
                 return false;
@@ -134,7 +134,7 @@ public class WxHelper {
         api.loginWx(ctx, callback != null ? callback::onResult : null);
     }
 
-    public static void pay(Context ctx, String userName, String path, int miniprogramType, WxCallback res) {
+    public static void launchMiniProgram(Context ctx, String userName, String path, int miniprogramType, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             PluginUtils.showToast(ctx, "No Configuration");
@@ -150,7 +150,7 @@ public class WxHelper {
         api.launchMiniProgram(params, ctx, res != null ? res::onResult : null);
     }
 
-    public static void shareText(Context ctx, String corpId, String url, WxCallback res) {
+    public static void openCustomerServiceChat(Context ctx, String corpId, String url, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             PluginUtils.showToast(ctx, "No Configuration");
@@ -204,7 +204,7 @@ public class WxHelper {
         api.shareMedia(params, ctx, res != null ? res::onResult : null);
     }
 
-    public static void sendWithType(Context context, String templateId, int scene, WxCallback res) {
+    public static void subscribeMessage(Context context, String templateId, int scene, WxCallback res) {
         IWx api = PluginHelper.getWx();
         if (api == null) {
             PluginUtils.showToast(context, "No Configuration");
