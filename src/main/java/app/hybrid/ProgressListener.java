@@ -3,5 +3,5 @@ package app.hybrid;
 import app.state.ProgressInfo;
 
 public interface ProgressListener {
-    void progress(ProgressInfo message);
+    void progress(ProgressInfo info);
 }

@@ -1,9 +1,9 @@
 package app.hybrid;
 
 public interface UiEventListener {
-    void onAppEnterForeground(bridge.JsCallback type);
+    void onAppEnterForeground(bridge.JsCallback callback);
 
-    void onAppEnterBackground(bridge.JsCallback type);
+    void onAppEnterBackground(bridge.JsCallback callback);
 
     void uiShare(boolean show);
 
