@@ -112,7 +112,7 @@ public class ShareHelper {
         // The shared image is the local copy as a file URI, not the original content URI passed
         // in.
         shareContent.content.images.add(Uri.fromFile(file).toString());
-        func_entry.share(shareContent, context, null);
+        ShareSheet.share(shareContent, context, null);
     }
 
     public static void capture(BrowserView webV, ShareOptions options) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shares content with the apps the user picks in the system's share sheet; the app's own files
  * go out through its FileProvider. callback (may be null) is answered once the sheet is shown.
  */
-public class func_entry {
+public class ShareSheet {
     public static void share(ShareContent shareContent, Context context, PluginCallback callback) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (String image : shareContent.content.images) {
