@@ -8,6 +8,7 @@ import com.mob.adsdk.activity.LandingPageActivity;
 
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
+import ad.tracking.EventTrackers;
 import report.EventReporter;
 
 import java.io.File;
@@ -74,7 +75,7 @@ public class AdClickHandler {
         if (!TextUtils.isEmpty(resultUrl)) {
             // 支持外链跳转, 执行深跳
             LandingPageActivity.startActivity(context, destUrl);
-            EventReporter.getInstance().report(adDetail, 1404, clickParams);
+            EventReporter.getInstance().report(adDetail, EventTrackers.OPEN_APP, clickParams);
 
         } else {
             // 检测配置，是否支持微信小程序跳转
@@ -82,7 +83,7 @@ public class AdClickHandler {
             // 支持微信跳转, 执行吊起微信小程序
             if (WxUtils.isValidAppId(appId) && !TextUtils.isEmpty(adDetail.getWxMiniProgramId()) && WxUtils.isSupported(appId, context)) {
                 WxUtils.openMiniProgram(context, appId, adDetail.getWxMiniProgramId(), adDetail.getWxMiniProgramPath());
-                EventReporter.getInstance().report(adDetail, 1404, clickParams);
+                EventReporter.getInstance().report(adDetail, EventTrackers.OPEN_APP, clickParams);
             } else {
                 switch (adDetail.getInteractType()) {
                     case 1:
@@ -95,7 +96,7 @@ public class AdClickHandler {
                             if (AppUtils.isInstalled(context, packageName)) {
                                 // 已经安装就直接打开
                                 AppUtils.launch(context, packageName);
-                                EventReporter.getInstance().report(adDetail, 1404, clickParams);
+                                EventReporter.getInstance().report(adDetail, EventTrackers.OPEN_APP, clickParams);
                             }
                             // 未安装的, 进一步检测是否在下载中
                             else {
@@ -110,7 +111,7 @@ public class AdClickHandler {
                                 // 直接安装
                                 if (file != null && file.length() > 0) {
                                     AppUtils.install(context, file);
-                                    EventReporter.getInstance().report(adDetail, 1402, clickParams);
+                                    EventReporter.getInstance().report(adDetail, EventTrackers.START_INSTALL, clickParams);
                                 }
                                 // 下载
                                 else {

@@ -10,6 +10,7 @@ import com.mob.adsdk.activity.LandingPageActivity;
 import ad.download.ApkDownloader;
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
+import ad.tracking.EventTrackers;
 import callback.DownloadCallback;
 import report.EventReporter;
 import config.response.DownloadProgress;
@@ -115,9 +116,9 @@ public class AdDownloadManager {
                 AdDownloadManager.getStatusMap().put(adDetail.getDownloadUrl(), 2);
 
                 // 上报下载完成并启动安装
-                EventReporter.getInstance().report(adDetail, 1401, clickParams);
+                EventReporter.getInstance().report(adDetail, EventTrackers.COMPLETE_DOWNLOAD, clickParams);
                 AppUtils.install(context, file);
-                EventReporter.getInstance().report(adDetail, 1402, clickParams);
+                EventReporter.getInstance().report(adDetail, EventTrackers.START_INSTALL, clickParams);
 
                 for (DownloadListener listener : listeners) {
                     listener.onDownloadComplete(adDetail, file);
@@ -139,7 +140,7 @@ public class AdDownloadManager {
             }
         });
         downloadManager.start(context);
-        EventReporter.getInstance().report(adDetail, 1400, clickParams);
+        EventReporter.getInstance().report(adDetail, EventTrackers.START_DOWNLOAD, clickParams);
         Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
     }
 
@@ -166,7 +167,7 @@ public class AdDownloadManager {
         if (!TextUtils.isEmpty(resultUrl)) {
             // 支持外链跳转, 执行深跳
             LandingPageActivity.startActivity(appContext, destUrl);
-            EventReporter.getInstance().report(adDetail, 1404, clickParams);
+            EventReporter.getInstance().report(adDetail, EventTrackers.OPEN_APP, clickParams);
 
         } else {
             // 检测配置，是否支持微信小程序跳转
@@ -174,7 +175,7 @@ public class AdDownloadManager {
             // 支持微信跳转, 执行吊起微信小程序
             if (WxUtils.isValidAppId(appId) && !TextUtils.isEmpty(adDetail.getWxMiniProgramId()) && WxUtils.isSupported(appId, appContext)) {
                 WxUtils.openMiniProgram(appContext, appId, adDetail.getWxMiniProgramId(), adDetail.getWxMiniProgramPath());
-                EventReporter.getInstance().report(adDetail, 1404, clickParams);
+                EventReporter.getInstance().report(adDetail, EventTrackers.OPEN_APP, clickParams);
             } else {
                 switch (adDetail.getInteractType()) {
                     case 1:
@@ -187,7 +188,7 @@ public class AdDownloadManager {
                             if (!TextUtils.isEmpty(packageName) && AppUtils.isInstalled(appContext, packageName)) {
                                 // 已经安装就直接打开
                                 AppUtils.launch(appContext, packageName);
-                                EventReporter.getInstance().report(adDetail, 1404, clickParams);
+                                EventReporter.getInstance().report(adDetail, EventTrackers.OPEN_APP, clickParams);
                             }
                             // 未安装的, 进一步检测是否在下载中
                             else {
@@ -201,7 +202,7 @@ public class AdDownloadManager {
                                 // 直接安装
                                 if (file != null && file.length() > 0) {
                                     AppUtils.install(appContext, file);
-                                    EventReporter.getInstance().report(adDetail, 1402, clickParams);
+                                    EventReporter.getInstance().report(adDetail, EventTrackers.START_INSTALL, clickParams);
                                 }
                                 // 下载
                                 else {
