@@ -132,7 +132,7 @@ public class AdDownloadManager {
                 for (DownloadListener listener : listeners) {
                     listener.onDownloadFailed(adDetail);
                 }
-                if (errCode == -1000) {
+                if (errCode == ApkDownloader.ERROR_REFUSED) {
                     String destUrl = LandingPageActivity.a(context, adDetail.getDeepLinkUrl(), adDetail.getMarketUrl(), adDetail.getLandingPageUrl());
                     LandingPageActivity.startActivity(context, destUrl);
                 }
