@@ -155,7 +155,7 @@ public class AdRequestManager {
      * @param adWidth    宽度
      * @param adHeight   高度
      * @param count      数量
-     * @param appRequest 广告回调
+     * @param callback 广告回调
      */
     public void requestAds(final Context context,
                            final String adSlotId,
@@ -163,15 +163,15 @@ public class AdRequestManager {
                            final int adWidth,
                            final int adHeight,
                            final int count,
-                           final AdLoadCallback appRequest) {
+                           final AdLoadCallback callback) {
 
         if (TextUtils.isEmpty(deviceInfo.getOaid())
             && TextUtils.isEmpty(deviceInfo.getImei())
             && TextUtils.isEmpty(deviceInfo.getAndroidId())) {
-            appRequest.onError(99996, "无法获取设备id");
+            callback.onError(99996, "无法获取设备id");
             return;
         }
-        final HttpClient callPost = HttpClients.getDefault();
+        final HttpClient client = HttpClients.getDefault();
         RequestParams params = new RequestParams();
 
         // 请求广告的配置
@@ -179,7 +179,7 @@ public class AdRequestManager {
         try {
             adSlotConfig.setId(Long.parseLong(adSlotId));
         } catch (NumberFormatException e) {
-            appRequest.onError(99997, "传递的参数异常");
+            callback.onError(99997, "传递的参数异常");
             return;
         }
         adSlotConfig.setWidth(adWidth);
@@ -203,7 +203,7 @@ public class AdRequestManager {
         }
 
         // 发送接口请求，请求广告参数
-        callPost.post(requestUrl, params, new HttpCallback<AdResponse>() {
+        client.post(requestUrl, params, new HttpCallback<AdResponse>() {
             @Override
             public void onResponse(HttpCall call, HttpResponse<AdResponse> response) {
                 // 请求成功
@@ -211,7 +211,7 @@ public class AdRequestManager {
                     try {
                         AdResponse adResponse = response.body();
                         if (adResponse == null) {
-                            appRequest.onError(99996, response.message());
+                            callback.onError(99996, response.message());
                             return;
                         } else if (adResponse.getRet() == 0) {
                             AdDetail adDetail = new AdDetail();
@@ -236,22 +236,22 @@ public class AdRequestManager {
                             }
 
                             // 返回数据给用户
-                            appRequest.onLoaded(adDetail);
+                            callback.onLoaded(adDetail);
                         } else {
-                            appRequest.onError(adResponse.getRet(), adResponse.getMsg());
+                            callback.onError(adResponse.getRet(), adResponse.getMsg());
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
-                        appRequest.onError(99995, throwable.getMessage());
+                        callback.onError(99995, throwable.getMessage());
                     }
                 } else {
-                    appRequest.onError(99998, response.message());
+                    callback.onError(99998, response.message());
                 }
             }
 
             @Override
             public void onFailure(HttpCall call, Throwable throwable) {
-                appRequest.onError(99999, "网络请求异常");
+                callback.onError(99999, "网络请求异常");
 
             }
         });
