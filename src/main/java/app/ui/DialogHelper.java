@@ -29,8 +29,8 @@ public class DialogHelper {
     private Context getContext() {
         Context activity = App.getInstance().getCurrentActivity();
         if (activity instanceof AppCompatActivity) {
-            AppCompatActivity activity2 = (AppCompatActivity) activity;
-            if (!activity2.isFinishing()) {
+            AppCompatActivity compatActivity = (AppCompatActivity) activity;
+            if (!compatActivity.isFinishing()) {
                 return activity;
             }
         }
