@@ -74,7 +74,7 @@ public class WebPageView {
 
         void onPageFinished(BrowserView view, String url);
 
-        void onPageReceivedTitle(BrowserView view, String url);
+        void onPageReceivedTitle(BrowserView view, String title);
     }
 
     public final WebPageOptions host;
