@@ -53,7 +53,7 @@ public class AdDownloadManager {
         return DownloadManagerHolder.getInstance();
     }
 
-    public static HashMap getStatusMap() {
+    public static HashMap<String, Integer> getStatusMap() {
         return statusMap;
     }
 
