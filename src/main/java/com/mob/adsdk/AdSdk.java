@@ -337,7 +337,7 @@ public class AdSdk {
             params.setDebug(config.isDebug());
             params.setMultiProcess(config.isMultiProcess());
             AdConfig2.AppCredentials credentials = adConfig.getVendors() == null ? null : adConfig.getVendors().get(name);
-            adapter.init2(context, credentials, params, new AdAdapter.InitCallback() {
+            adapter.init(context, credentials, params, new AdAdapter.InitCallback() {
                 @Override
                 public void onSuccess() {
                     adapters.put(name, adapter);
@@ -509,7 +509,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                adapter.loadSplashAd3(activity, vendor, false, container, null, timeout, new AdAdapter.SplashAdListener2() {
+                adapter.loadSplashAd(activity, vendor, false, container, null, timeout, new AdAdapter.SplashAdListener2() {
                     @Override
                     public void onSplashAdLoad(final AdAdapter.BiddingCallback ad) {
                         load.loaded(ad, () -> {
@@ -622,9 +622,9 @@ public class AdSdk {
                     }
                 };
                 if (width > 0) {
-                    adapter.loadInterstitialAdTimed(activity, vendor, width, callback);
+                    adapter.loadInterstitialAd(activity, vendor, width, callback);
                 } else {
-                    adapter.loadInterstitialAd3(activity, vendor, callback);
+                    adapter.loadFullScreenAd(activity, vendor, callback);
                 }
             }
 
@@ -643,7 +643,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                adapter.loadRewardAd2(activity, vendor, preload, new boolean[]{false}, null, config.getUserId(), new AdAdapter.NativeExpressListener() {
+                adapter.loadRewardAd(activity, vendor, preload, new boolean[]{false}, null, config.getUserId(), new AdAdapter.NativeExpressListener() {
                     @Override
                     public void onError(int code, String msg) {
                         load.failed(code, msg);

@@ -94,23 +94,23 @@ public interface AdAdapter {
         void onVideoShow(String mBidId, int mSeatId);
     }
 
-    void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback);
+    void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback);
 
     void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback);
 
-    void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2);
+    void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashAdListener2 splashAdListener2);
 
-    void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener);
+    void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, NativeExpressListener nativeExpressListener);
 
     void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback);
 
     void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener);
 
-    void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener);
+    void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener);
 
-    void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, DrawLoadListener adLoadListener);
+    void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, DrawLoadListener adLoadListener);
 
-    void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, int count, FeedAdLoadListener adLoadListener);
+    void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener);
 
     Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback);
 

@@ -47,7 +47,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+	public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
 		handler = new Handler();
 		String appId = appCredentials.getAppId();
 		try {
@@ -61,7 +61,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadSplashAd3(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int level, final SplashAdListener2 splashCallback) {
+	public void loadSplashAd(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int timeout, final SplashAdListener2 splashCallback) {
 		if (activity == null || container == null) {
 			splashCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
@@ -71,7 +71,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] strict, String rewardName, String rewardAmount, NativeExpressListener rewardCallback) {
+	public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] cancelled, String extra, String userId, NativeExpressListener rewardCallback) {
 		if (activity == null) {
 			rewardCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
@@ -91,7 +91,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadNativeExpressAd2(Activity activity, final AdConfig2.VendorInfo vendor, float width, int count, final FeedAdLoadListener callback) {
+	public void loadNativeExpressAd(Activity activity, final AdConfig2.VendorInfo vendor, float width, int count, final FeedAdLoadListener callback) {
 		if (activity == null || width <= 0 || count < 0) {
 			callback.onError(null, -80000, ErrorMessages.getMessage(""));
 			return;
@@ -122,7 +122,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float width, DrawLoadListener callback) {
+	public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float width, DrawLoadListener callback) {
 		if (activity != null) {
 			AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 203, (int) width, (int) width, 1,
 					new InterstitialLoadCallback(this, callback, activity));
@@ -133,7 +133,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd3(Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
+	public void loadFullScreenAd(Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -41,7 +41,7 @@ public class BaiduAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
                 .setAppsid(options.getAppId())
                 .setDialogParams(new BDDialogParams.Builder()
@@ -66,7 +66,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
         // 百度开屏广告
         String adPlaceId = vendor.getUnitId();
         //1.1创建开屏请求参数
@@ -87,7 +87,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
         RewardVideoAd[] rewardVideoAd = new RewardVideoAd[1];
         rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getUnitId(), new RewardVideoListener2(this, rewardListener, hasCached, vendor, rewardVideoAd));
         rewardVideoAd[0].load();
@@ -107,7 +107,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
         BaiduNativeManager baiduNativeManager = new BaiduNativeManager(activity, vendor.getUnitId());
         //* 1.2创建本地请求参数
         //* 描述：这里使用默认参数
@@ -119,7 +119,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
         //1.创建广告实例
         ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, vendor.getUnitId());
         //2.添加load监听回调
@@ -190,7 +190,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -20,7 +20,7 @@ public class BeiZiAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
         handler = new Handler();
         // 设置 OAID 的版本号
         BeiZis.setOaidVersion("");
@@ -35,7 +35,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
         SplashAd[] splashAd = new SplashAd[1];
         splashAd[0] = new SplashAd(activity, adContainer, vendor.getUnitId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
         splashAd[0].loadAd();
@@ -47,7 +47,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -72,7 +72,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -97,7 +97,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

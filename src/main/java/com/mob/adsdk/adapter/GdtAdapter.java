@@ -61,7 +61,7 @@ public class GdtAdapter implements AdAdapter {
     public int requestCount;
 
     @Override
-    public void init2(Context context, AppCredentials app, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AppCredentials app, AdInitParams params, InitCallback callback) {
         handler = new Handler();
         if (params.isAndroidIdDisabled()) {
             GlobalSetting.setAgreeReadAndroidId(false);
@@ -97,7 +97,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(final Activity activity, final VendorInfo vendor, boolean fullScreen, final ViewGroup container, View skipView, int timeout, final SplashAdListener2 callback) {
+    public void loadSplashAd(final Activity activity, final VendorInfo vendor, boolean fullScreen, final ViewGroup container, View skipView, int timeout, final SplashAdListener2 callback) {
         boolean[]  states = new boolean[]{false, false, false};
         View[] placeholders=new View[]{null};
         final int requestId = requestCount++;
@@ -138,7 +138,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(final Activity activity, final VendorInfo vendor, boolean fullScreen, final boolean[] cancelled, String customData, String userId, final NativeExpressListener callback) {
+    public void loadRewardAd(final Activity activity, final VendorInfo vendor, boolean fullScreen, final boolean[] cancelled, String customData, String userId, final NativeExpressListener callback) {
         final int requestId = requestCount++;
         final RewardVideoAD[] rewardAds = new RewardVideoAD[]{null};
         RewardVideoADListener listener=new RewardVideoADListener() {
@@ -243,7 +243,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, float width, final int count, final FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(final Activity activity, VendorInfo vendor, float width, final int count, final FeedAdLoadListener callback) {
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize((int) width, -2), vendor.getUnitId(), new NativeExpressAD.NativeExpressADListener() {
             public Map<NativeExpressADView,String> adIds=new HashMap<>();
             @Override
@@ -330,7 +330,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(final Activity activity, VendorInfo vendor, float ratio, final DrawLoadListener callback) {
+    public void loadInterstitialAd(final Activity activity, VendorInfo vendor, float width, final DrawLoadListener callback) {
         final UnifiedInterstitialAD[] ads = new UnifiedInterstitialAD[]{null};
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
@@ -395,7 +395,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(final Activity activity, VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, VendorInfo vendor, final DrawLoadListener callback) {
         final UnifiedInterstitialAD[] ads = new UnifiedInterstitialAD[]{null};
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override

@@ -51,7 +51,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
         handler = new Handler();
         callback.onSuccess();
     }
@@ -88,7 +88,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
+    public void loadSplashAd(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
                               final View skipView, int timeoutMsec, final SplashAdListener2 callback) {
         if (activity == null || container == null) {
             callback.onError(-80000, ErrorMessages.get(""));
@@ -177,7 +177,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, final float expectedWidthDP, final int number,
+    public void loadNativeExpressAd(final Activity activity, VendorInfo vendor, final float expectedWidthDP, final int number,
                                      final FeedAdLoadListener callback) {
         if (activity == null || expectedWidthDP <= 0 || number <= 0) {
             callback.onError(null, -80000, ErrorMessages.get(""));
@@ -227,7 +227,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(final Activity activity, final VendorInfo vendor, final float expectWidthDP,
+    public void loadInterstitialAd(final Activity activity, final VendorInfo vendor, final float expectWidthDP,
                                         final DrawLoadListener callback) {
         if (activity == null || expectWidthDP <= 0) {
             callback.onError(-80000, ErrorMessages.get(""));
@@ -284,7 +284,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -294,7 +294,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(final Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String s, String s1,
+    public void loadRewardAd(final Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String extra, String userId,
                               final NativeExpressListener callback) {
         if (activity == null) {
             callback.onError(-80000, ErrorMessages.get(""));

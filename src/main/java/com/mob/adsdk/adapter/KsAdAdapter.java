@@ -87,7 +87,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
         appId = credentials.getAppId();
         handler = new Handler();
         config = credentials;
@@ -158,8 +158,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int i, final SplashAdListener2 listener) {
-        final SplashAdListener2 splashAdListener = listener;
+    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int timeout, final SplashAdListener2 splashAdListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -167,7 +166,7 @@ public class KsAdAdapter implements AdAdapter {
             ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            listener.onError(-50000, ErrorMessages.decode(""));
+            splashAdListener.onError(-50000, ErrorMessages.decode(""));
             return;
         }
         final KsScene scene = new KsScene.Builder(ksPosId).build();
@@ -257,8 +256,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String packageName, final String s, final NativeExpressListener listener) {
-        final NativeExpressListener rewardListener = listener;
+    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String extra, final String userId, final NativeExpressListener rewardListener) {
         final boolean isLandscape = activity.getResources().getConfiguration().orientation == 2 && vendor.isLandscape();
 
         reinitIfAccountChanged(activity);
@@ -272,8 +270,8 @@ public class KsAdAdapter implements AdAdapter {
             return;
         }
         HashMap<String, String> extraData = new HashMap<String, String>();
-        extraData.put("", s);
-        extraData.put("", packageName);
+        extraData.put("", userId);
+        extraData.put("", extra);
         KsScene.Builder builder = new KsScene.Builder(ksPosId).rewardCallbackExtraData(extraData);
         if (isLandscape) {
             builder.screenOrientation(2);
@@ -444,8 +442,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(final Activity activity, final AdConfig2.VendorInfo vendor, float width, int adCount, final FeedAdLoadListener listener) {
-        final FeedAdLoadListener feedAdListener = listener;
+    public void loadNativeExpressAd(final Activity activity, final AdConfig2.VendorInfo vendor, float width, int adCount, final FeedAdLoadListener feedAdListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -453,7 +450,7 @@ public class KsAdAdapter implements AdAdapter {
             ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            listener.onError(null, -50000, ErrorMessages.decode(""));
+            feedAdListener.onError(null, -50000, ErrorMessages.decode(""));
             return;
         }
         final KsScene scene = new KsScene.Builder(ksPosId).adNum(adCount).build();
@@ -526,8 +523,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final DrawLoadListener listener) {
-        final DrawLoadListener drawLoadListener = listener;
+    public void loadInterstitialAd(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final DrawLoadListener drawLoadListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -593,8 +589,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, final DrawLoadListener listener) {
-        final DrawLoadListener drawLoadListener = listener;
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, final DrawLoadListener drawLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -76,7 +76,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
         handler = new Handler();
 
         MSAdConfig config = new MSAdConfig.Builder().appId(credentials.getAppId())//应用ID
@@ -93,13 +93,13 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashAdListener2 callback) {
+    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashAdListener2 callback) {
         new SplashAdLoader(activity, container, vendor.getPlacementId(), new SplashListener(this, callback, vendor), timeout).loadAd();
     }
 
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] skipVideoScale, String rewardName, String extraInfo, NativeExpressListener callback) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] cancelled, String extra, String userId, NativeExpressListener callback) {
         new RewardVideoLoader(activity, vendor.getPlacementId(), new RewardListener(this, callback, vendor)).loadAd();
     }
 
@@ -113,18 +113,18 @@ public class MeishuAdapter implements AdAdapter {
 
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float viewWidthDp, int count, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float viewWidthDp, int count, FeedAdLoadListener callback) {
         new PreRenderAdLoader(activity, vendor.getPlacementId(), count, new NativeListener(this, callback, activity), viewWidthDp, 320.0F).loadAd();
     }
 
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, DrawLoadListener callback) {
         new InterstitialAdLoader(activity, vendor.getPlacementId(), new InterstitialListener(this, callback)).loadAd();
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
         new FullScreenVideoAdLoader(activity, vendor.getPlacementId(), new FullScreenVideoListener(this, callback)).loadAd();
     }
 

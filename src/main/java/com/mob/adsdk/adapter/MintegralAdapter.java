@@ -47,7 +47,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
         Map<String, String> configMap = sdk.getMTGConfigurationMap(appCredentials.getAppId(), appCredentials.getAppKey());
         sdk.init(configMap, context);
@@ -57,7 +57,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
+    public void loadSplashAd(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
                               View skipView, int timeoutMsec, final SplashAdListener2 callback) {
         final MTGSplashHandler splashHandler = new MTGSplashHandler(vendor.getPlacementId(), vendor.getUnitId());
         splashHandler.setLoadTimeOut(timeoutMsec / 1000);
@@ -127,7 +127,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String s, String s1,
+    public void loadRewardAd(Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String extra, String userId,
                               final NativeExpressListener callback) {
         final MTGRewardVideoHandler rewardHandler = new MTGRewardVideoHandler(activity, vendor.getPlacementId(), vendor.getUnitId());
         rewardHandler.setRewardVideoListener(new RewardVideoListener() {
@@ -289,7 +289,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(final Activity activity, VendorInfo vendor, final float expectedWidthDP,
+    public void loadNativeExpressAd(final Activity activity, VendorInfo vendor, final float expectedWidthDP,
                                      final int number, final FeedAdLoadListener callback) {
         final MTGNativeAdvancedHandler nativeHandler = new MTGNativeAdvancedHandler(activity, vendor.getPlacementId(), vendor.getUnitId());
         int widthPX = DensityUtil.dp2px(activity, expectedWidthDP);
@@ -369,7 +369,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(final Activity activity, final VendorInfo vendor, float expectWidthDP, final DrawLoadListener callback) {
+    public void loadInterstitialAd(final Activity activity, final VendorInfo vendor, float expectWidthDP, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -379,7 +379,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -46,14 +46,14 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
         handler = new Handler(Looper.getMainLooper());
         OnewaySdk.configure(context, config.getAppId());
         callback.onSuccess();
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View adPlace, int timeoutMillis, SplashAdListener2 callback) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View skipView, int timeoutMillis, SplashAdListener2 callback) {
         OWSplashAd[] holder = new OWSplashAd[1];
         String location = vendor.getUnitId();
         OnewaySplashListener listener = new OnewaySplashListener(this, callback, vendor, holder);
@@ -62,7 +62,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String unitName, String backupUnitName, NativeExpressListener callback) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String extra, String userId, NativeExpressListener callback) {
         OWRewardedAd[] holder = new OWRewardedAd[1];
         String location = vendor.getUnitId();
         OnewayRewardListener listener = new OnewayRewardListener(this, canceledRef, callback, vendor, holder);
@@ -80,7 +80,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -90100, ErrorMessages.get(""));
@@ -89,7 +89,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -98,7 +98,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));

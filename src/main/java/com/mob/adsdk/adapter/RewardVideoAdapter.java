@@ -19,7 +19,7 @@ public class RewardVideoAdapter implements AdAdapter {
     public AdConfig2.AppCredentials adListener;
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
         try {
             Class.forName(RewardVideoAd.class.getName());
         } catch (ClassNotFoundException e) {
@@ -39,7 +39,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashAdListener2 splashAdListener2) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -59,14 +59,14 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, NativeExpressListener nativeExpressListener) {
         final RewardVideoAd[] rewardVideoAd = {null};
         rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getUnitId(), adListener.getAppKey(),
-                new RewardVideoListener2(this,mAbort, nativeExpressListener, vendorInfo, rewardVideoAd));
+                new RewardVideoListener2(this,cancelled, nativeExpressListener, vendorInfo, rewardVideoAd));
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, int count, FeedAdLoadListener adLoadListener) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +76,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, DrawLoadListener adLoadListener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, DrawLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +86,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -64,7 +64,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
         this.handler = new Handler();
         this.config = config;
         this.appId = config.getAppId();
@@ -108,7 +108,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View adView, int timeoutMillis, final SplashAdListener2 callback) {
+    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View skipView, int timeoutMillis, final SplashAdListener2 callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindSplashAdRequest request = new WindSplashAdRequest(placementId, (String)null, (Map)null);
@@ -177,7 +177,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final NativeExpressListener callback) {
+    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final NativeExpressListener callback) {
         this.initIfAppIdChanged(activity);
         Map<String, Object> options = new HashMap<>();
         options.put("", unitName);
@@ -271,7 +271,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -50001, ErrorMessages.get(""));
@@ -280,7 +280,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));
@@ -289,7 +289,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(final Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, (String)null, (Map)null);

@@ -43,7 +43,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials sdkParams, AdInitParams params,
+    public void init(Context context, AdConfig2.AppCredentials sdkParams, AdInitParams params,
                         final InitCallback callback) {
         String imei = DeviceUtils.getImei(context);
         TanxConfig sdkConfig = new TanxConfig.Builder()
@@ -70,7 +70,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
                             float acceptedWidthDp, int adCount, FeedAdLoadListener listener) {
         TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(adCount).pid(vendorInfo.getUnitId())
                 .adType(2).nativeTemplateId(new String[]{""}).build();
@@ -79,9 +79,9 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo,
-                                     boolean waterfallSupported, boolean[] watermarkSpec,
-                                     String parser, String customAdt,
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
+                                     boolean preload, boolean[] cancelled,
+                                     String extra, String userId,
                                      final NativeExpressListener callback) {
         handler.post(new Runnable() {
             @Override
@@ -92,8 +92,8 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean asEmbed,
-                              ViewGroup container, View overlay, int timeout,
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean asEmbed,
+                              ViewGroup container, View skipView, int timeout,
                               SplashAdListener2 listener) {
         TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(1).pid(vendorInfo.getUnitId())
                 .adType(1).nativeTemplateId(new String[]{""}).build();
@@ -115,7 +115,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                  float acceptedWidthDp, final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override
@@ -126,7 +126,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                          final DrawLoadListener callback) {
         handler.post(new Runnable() {
             @Override

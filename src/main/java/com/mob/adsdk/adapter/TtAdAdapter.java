@@ -37,7 +37,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 	
 	@Override
-	public void init2(Context context, AppCredentials appCredentials, AdAdapter.AdInitParams adInitParams, final AdAdapter.InitCallback initCallback) {
+	public void init(Context context, AppCredentials appCredentials, AdAdapter.AdInitParams adInitParams, final AdAdapter.InitCallback initCallback) {
 		String appName = appCredentials.getAppName();
 		if(TextUtils.isEmpty(appName)) {
 			appName = AppInfoUtils.getAppName(context);
@@ -96,7 +96,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadSplashAd3(final Activity activity, final VendorInfo vendorInfo, boolean bidding, ViewGroup viewGroup, View skipView, int timeout,
+	public void loadSplashAd(final Activity activity, final VendorInfo vendorInfo, boolean bidding, ViewGroup viewGroup, View skipView, int timeout,
 							  final AdAdapter.SplashAdListener2 splashAdListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
@@ -109,7 +109,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadRewardAd2(Activity activity, VendorInfo vendorInfo, boolean bidding, final boolean[] closed,
+	public void loadRewardAd(Activity activity, VendorInfo vendorInfo, boolean bidding, final boolean[] closed,
 							  String extra, String userId, final AdAdapter.NativeExpressListener nativeExpressListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
@@ -140,7 +140,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadNativeExpressAd2(Activity activity, VendorInfo vendorInfo, float imgWidth, int count, AdAdapter.FeedAdLoadListener feedAdLoadListener) {
+	public void loadNativeExpressAd(Activity activity, VendorInfo vendorInfo, float imgWidth, int count, AdAdapter.FeedAdLoadListener feedAdLoadListener) {
 		List<AdSdk.NativeExpressAd> ads = new ArrayList<AdSdk.NativeExpressAd>(count);
 		long[] time = new long[] { 0 };
 		AdSlot adSlot = new AdSlot.Builder()
@@ -156,7 +156,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAdTimed(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.DrawLoadListener drawLoadListener) {
+	public void loadInterstitialAd(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.DrawLoadListener drawLoadListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
@@ -170,7 +170,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd3(Activity activity, VendorInfo vendorInfo, final AdAdapter.DrawLoadListener drawLoadListener) {
+	public void loadFullScreenAd(Activity activity, VendorInfo vendorInfo, final AdAdapter.DrawLoadListener drawLoadListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setExpressViewAcceptedSize(500, 500)

@@ -21,7 +21,7 @@ public class YmAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init2(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
         if (ReflectUtils.hasClass(ErrorMessages.get(""))) {
             YmConfig.initNovel(context, appCredentials.getAppId());
             YmConfig.setTitleBarColors(Color.WHITE, Color.BLACK);
@@ -34,7 +34,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, int count, FeedAdLoadListener adLoadListener) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -49,17 +49,17 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View mark, int skipType, SplashAdListener2 splashAdListener2) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashAdListener2 splashAdListener2) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashAdListener2, vendorInfo, container));
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean hasSpare, boolean[] mAbort, String extData, String mTrxId, NativeExpressListener nativeExpressListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, NativeExpressListener nativeExpressListener) {
         String id = vendorInfo.getUnitId();
 
-        YmScene scene = new YmScene.Builder().setPosId(id).setThirdUserId(mTrxId).setExtraData(extData).build();
-        YmConfig.getLoadManager().loadRewardAd(scene, new YmRewardLoadListener(this,nativeExpressListener, mAbort, activity, vendorInfo));
+        YmScene scene = new YmScene.Builder().setPosId(id).setThirdUserId(userId).setExtraData(extra).build();
+        YmConfig.getLoadManager().loadRewardAd(scene, new YmRewardLoadListener(this,nativeExpressListener, cancelled, activity, vendorInfo));
 
     }
 
@@ -74,7 +74,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdTimed(Activity activity, AdConfig2.VendorInfo vendorInfo, float time, DrawLoadListener adLoadListener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, DrawLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd3(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener drawLoadListener) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, drawLoadListener, activity));
     }

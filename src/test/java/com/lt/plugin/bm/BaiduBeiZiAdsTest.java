@@ -110,7 +110,7 @@ public class BaiduBeiZiAdsTest extends AdsTestBase {
         BaiduAdapter adapter = new BaiduAdapter();
         final List<AdSdk.NativeExpressAd> ads = new ArrayList<>();
         final List<String> events = new ArrayList<>();
-        adapter.init2(activity, PluginUtils.fromJson("{\"appId\":\"bd-demo\"}", AdConfig2.AppCredentials.class), new AdAdapter.AdInitParams(), new AdAdapter.InitCallback() {
+        adapter.init(activity, PluginUtils.fromJson("{\"appId\":\"bd-demo\"}", AdConfig2.AppCredentials.class), new AdAdapter.AdInitParams(), new AdAdapter.InitCallback() {
             @Override
             public void onSuccess() {
             }
@@ -121,7 +121,7 @@ public class BaiduBeiZiAdsTest extends AdsTestBase {
             }
         });
         AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"baidu\",\"unitId\":\"bd-feed\"}", AdConfig2.VendorInfo.class);
-        adapter.loadNativeExpressAd2(activity, vendor, 300, 2, new AdAdapter.FeedAdLoadListener() {
+        adapter.loadNativeExpressAd(activity, vendor, 300, 2, new AdAdapter.FeedAdLoadListener() {
             @Override
             public void onAdLoad(List<AdSdk.NativeExpressAd> loaded) {
                 ads.addAll(loaded);

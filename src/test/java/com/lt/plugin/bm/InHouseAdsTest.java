@@ -151,7 +151,7 @@ public class InHouseAdsTest extends AdsTestBase {
         AdConfig2.VendorInfo vendor = AdSdkManager.getInstance().getConfig().getUnits().get("5001").getVendors().get(0);
         List<AdSdk.NativeExpressAd> feed = new ArrayList<>();
         List<String> shown = new ArrayList<>();
-        new AdSdkAdapter().loadNativeExpressAd2(activity, vendor, 300, 1, new AdAdapter.FeedAdLoadListener() {
+        new AdSdkAdapter().loadNativeExpressAd(activity, vendor, 300, 1, new AdAdapter.FeedAdLoadListener() {
             public void onAdLoad(List<AdSdk.NativeExpressAd> ads) { feed.addAll(ads); }
             public void onError(String id, int code, String msg) { }
             public void onAdShow(String id) { shown.add(id); }

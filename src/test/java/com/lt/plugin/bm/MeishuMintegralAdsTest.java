@@ -161,8 +161,8 @@ public class MeishuMintegralAdsTest extends AdsTestBase {
         AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"placementId\":\"feed-p\",\"unitId\":\"feed-u\"}", AdConfig2.VendorInfo.class);
         for (AdAdapter adapter : new AdAdapter[]{new MeishuAdapter(), new MintegralAdapter()}) {
             Map<String, Object[]> heard = new LinkedHashMap<>();
-            adapter.init2(activity, credentials, new AdAdapter.AdInitParams(), record(AdAdapter.InitCallback.class, heard));
-            adapter.loadNativeExpressAd2(activity, vendor, 320, 1, record(AdAdapter.FeedAdLoadListener.class, heard));
+            adapter.init(activity, credentials, new AdAdapter.AdInitParams(), record(AdAdapter.InitCallback.class, heard));
+            adapter.loadNativeExpressAd(activity, vendor, 320, 1, record(AdAdapter.FeedAdLoadListener.class, heard));
             ShadowLooper.idleMainLooper();
             FrameLayout slot = new FrameLayout(activity);
             activity.getWebViewContainer().addView(slot);
