@@ -32,7 +32,7 @@ public class SplashView extends FrameLayout {
 
     public AdDetail adEntity;
     public View skipView;
-    public AdAdapter.SplashAdListener2 listener;
+    public AdAdapter.SplashCallback listener;
     public int secondsLeft;
     public boolean dismissed;
 
@@ -66,7 +66,7 @@ public class SplashView extends FrameLayout {
         this.skipView = skipView;
     }
 
-    public void setSplashAdListener(AdAdapter.SplashAdListener2 listener) {
+    public void setSplashAdListener(AdAdapter.SplashCallback listener) {
         this.listener = listener;
     }
 

@@ -509,7 +509,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                adapter.loadSplashAd(activity, vendor, false, container, null, timeout, new AdAdapter.SplashAdListener2() {
+                adapter.loadSplashAd(activity, vendor, false, container, null, timeout, new AdAdapter.SplashCallback() {
                     @Override
                     public void onSplashAdLoad(final AdAdapter.BiddingCallback ad) {
                         load.loaded(ad, () -> {

@@ -98,7 +98,7 @@ public interface AdAdapter {
 
     void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback);
 
-    void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashAdListener2 splashAdListener2);
+    void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback);
 
     void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, NativeExpressListener nativeExpressListener);
 
@@ -198,7 +198,7 @@ public interface AdAdapter {
     }
 
 
-    public interface SplashAdListener2 {
+    public interface SplashCallback {
 
         void onSplashAdLoad(BiddingCallback BiddingCallback);
 

@@ -61,7 +61,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadSplashAd(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int timeout, final SplashAdListener2 splashCallback) {
+	public void loadSplashAd(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int timeout, final SplashCallback splashCallback) {
 		if (activity == null || container == null) {
 			splashCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;

@@ -66,7 +66,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
         // 百度开屏广告
         String adPlaceId = vendor.getUnitId();
         //1.1创建开屏请求参数
@@ -225,10 +225,10 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     private static class SplashListener implements SplashInteractionListener {
-        private final SplashAdListener2 callback;
+        private final SplashCallback callback;
         private final AdConfig2.VendorInfo vendor;
 
-        public SplashListener(BaiduAdapter adapter, SplashAdListener2 callback, AdConfig2.VendorInfo vendor, SplashAd[] splashAd) {
+        public SplashListener(BaiduAdapter adapter, SplashCallback callback, AdConfig2.VendorInfo vendor, SplashAd[] splashAd) {
             this.callback = callback;
             this.vendor = vendor;
         }

@@ -35,7 +35,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashAdListener2 callback) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
         SplashAd[] splashAd = new SplashAd[1];
         splashAd[0] = new SplashAd(activity, adContainer, vendor.getUnitId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
         splashAd[0].loadAd();
@@ -132,12 +132,12 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     private static class SplashListener implements AdListener {
-        private final SplashAdListener2 callback;
+        private final SplashCallback callback;
         private final AdConfig2.VendorInfo vendor;
         private final SplashAd[] ads;
         private final ViewGroup group;
 
-        public SplashListener(BeiZiAdapter adapter, SplashAdListener2 callback, AdConfig2.VendorInfo vendor, SplashAd[] ads, ViewGroup group) {
+        public SplashListener(BeiZiAdapter adapter, SplashCallback callback, AdConfig2.VendorInfo vendor, SplashAd[] ads, ViewGroup group) {
             this.callback = callback;
             this.vendor = vendor;
             this.ads = ads;

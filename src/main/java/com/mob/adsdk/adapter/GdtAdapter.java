@@ -97,7 +97,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final VendorInfo vendor, boolean fullScreen, final ViewGroup container, View skipView, int timeout, final SplashAdListener2 callback) {
+    public void loadSplashAd(final Activity activity, final VendorInfo vendor, boolean fullScreen, final ViewGroup container, View skipView, int timeout, final SplashCallback callback) {
         boolean[]  states = new boolean[]{false, false, false};
         View[] placeholders=new View[]{null};
         final int requestId = requestCount++;

@@ -89,7 +89,7 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
-                              final View skipView, int timeoutMsec, final SplashAdListener2 callback) {
+                              final View skipView, int timeoutMsec, final SplashCallback callback) {
         if (activity == null || container == null) {
             callback.onError(-80000, ErrorMessages.get(""));
             return;

@@ -158,7 +158,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int timeout, final SplashAdListener2 splashAdListener) {
+    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int timeout, final SplashCallback splashAdListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {

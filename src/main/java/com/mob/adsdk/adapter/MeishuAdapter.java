@@ -93,7 +93,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashAdListener2 callback) {
+    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashCallback callback) {
         new SplashAdLoader(activity, container, vendor.getPlacementId(), new SplashListener(this, callback, vendor), timeout).loadAd();
     }
 
@@ -448,10 +448,10 @@ public class MeishuAdapter implements AdAdapter {
 
     private static class SplashListener implements SplashAdListener {
 
-        private SplashAdListener2 callback;
+        private SplashCallback callback;
         private AdConfig2.VendorInfo vendor;
 
-        public SplashListener(MeishuAdapter meishuAdapter, SplashAdListener2 callback, AdConfig2.VendorInfo vendor) {
+        public SplashListener(MeishuAdapter meishuAdapter, SplashCallback callback, AdConfig2.VendorInfo vendor) {
             this.callback = callback;
             this.vendor = vendor;
         }

@@ -58,7 +58,7 @@ public class MintegralAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd(Activity activity, VendorInfo vendor, boolean bidExpires, final ViewGroup container,
-                              View skipView, int timeoutMsec, final SplashAdListener2 callback) {
+                              View skipView, int timeoutMsec, final SplashCallback callback) {
         final MTGSplashHandler splashHandler = new MTGSplashHandler(vendor.getPlacementId(), vendor.getUnitId());
         splashHandler.setLoadTimeOut(timeoutMsec / 1000);
         splashHandler.setSplashLoadListener(new MTGSplashLoadListener() {

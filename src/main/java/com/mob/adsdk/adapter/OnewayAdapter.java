@@ -53,7 +53,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View skipView, int timeoutMillis, SplashAdListener2 callback) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View skipView, int timeoutMillis, SplashCallback callback) {
         OWSplashAd[] holder = new OWSplashAd[1];
         String location = vendor.getUnitId();
         OnewaySplashListener listener = new OnewaySplashListener(this, callback, vendor, holder);

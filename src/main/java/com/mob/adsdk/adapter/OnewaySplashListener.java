@@ -7,11 +7,11 @@ import mobi.oneway.export.enums.OnewaySdkError;
 import config.response.AdConfig2;
 
 public class OnewaySplashListener implements OWSplashAdListener {
-    public final AdAdapter.SplashAdListener2 callback;
+    public final AdAdapter.SplashCallback callback;
     public final AdConfig2.VendorInfo vendor;
     public final OWSplashAd[] splashHolder;
 
-    public OnewaySplashListener(OnewayAdapter adapter, AdAdapter.SplashAdListener2 callback, AdConfig2.VendorInfo vendor, OWSplashAd[] splashHolder) {
+    public OnewaySplashListener(OnewayAdapter adapter, AdAdapter.SplashCallback callback, AdConfig2.VendorInfo vendor, OWSplashAd[] splashHolder) {
         this.callback = callback;
         this.vendor = vendor;
         this.splashHolder = splashHolder;

@@ -39,11 +39,11 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashAdListener2 splashAdListener2) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                splashAdListener2.onError(-60000, ErrorMessages.get(""));
+                splashCallback.onError(-60000, ErrorMessages.get(""));
             }
         });
     }

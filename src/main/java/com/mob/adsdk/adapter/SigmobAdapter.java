@@ -108,7 +108,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View skipView, int timeoutMillis, final SplashAdListener2 callback) {
+    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View skipView, int timeoutMillis, final SplashCallback callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindSplashAdRequest request = new WindSplashAdRequest(placementId, (String)null, (Map)null);

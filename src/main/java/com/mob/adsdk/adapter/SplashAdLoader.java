@@ -12,12 +12,12 @@ import util.ErrorMessages;
 
 public class SplashAdLoader implements TTAdNative.SplashAdListener {
 	
-	public final AdAdapter.SplashAdListener2 listener;
+	public final AdAdapter.SplashCallback listener;
 	public final Activity activity;
 	public final VendorInfo vendorInfo;
 	public final View view;
 
-	public SplashAdLoader(TtAdAdapter scene, AdAdapter.SplashAdListener2 listener, Activity activity, VendorInfo vendorInfo, View view) {
+	public SplashAdLoader(TtAdAdapter scene, AdAdapter.SplashCallback listener, Activity activity, VendorInfo vendorInfo, View view) {
 		this.listener = listener;
 		this.activity = activity;
 		this.vendorInfo = vendorInfo;

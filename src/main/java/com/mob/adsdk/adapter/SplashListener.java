@@ -3,7 +3,7 @@ package com.mob.adsdk.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mob.adsdk.adapter.AdAdapter.SplashAdListener2;
+import com.mob.adsdk.adapter.AdAdapter.SplashCallback;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError;
 import config.response.AdConfig2.VendorInfo;
 
 public class SplashListener implements SplashADListener {
-    public final AdAdapter.SplashAdListener2 callback;
+    public final AdAdapter.SplashCallback callback;
     public final VendorInfo vendor;
     public final View[] placeholders;
     public final ViewGroup container;
@@ -20,7 +20,7 @@ public class SplashListener implements SplashADListener {
     public final boolean[] states;
     public final GdtAdapter adapter;
 
-    public SplashListener(GdtAdapter adapter,SplashAdListener2 callback, int requestId, View[] placeholders, ViewGroup container, VendorInfo vendor, SplashAD[] splashAds,boolean[] states) {
+    public SplashListener(GdtAdapter adapter,SplashCallback callback, int requestId, View[] placeholders, ViewGroup container, VendorInfo vendor, SplashAD[] splashAds,boolean[] states) {
         this.adapter=adapter;
         this.callback = callback;
         this.requestId = requestId;

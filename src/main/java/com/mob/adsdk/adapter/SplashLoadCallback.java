@@ -8,11 +8,11 @@ import config.response.AdConfig2;
 import util.ErrorMessages;
 
 public class SplashLoadCallback implements AdLoadCallback {
-	public final AdAdapter.SplashAdListener2 callback;
+	public final AdAdapter.SplashCallback callback;
 	public final AdConfig2.VendorInfo vendor;
 	public final View view;
 
-	public SplashLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.SplashAdListener2 splashCallback,
+	public SplashLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.SplashCallback splashCallback,
                               AdConfig2.VendorInfo vendorInfo, View view) {
 		this.callback = splashCallback;
 		this.vendor = vendorInfo;

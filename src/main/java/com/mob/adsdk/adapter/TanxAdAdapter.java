@@ -94,7 +94,7 @@ public class TanxAdAdapter implements AdAdapter {
     @Override
     public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean asEmbed,
                               ViewGroup container, View skipView, int timeout,
-                              SplashAdListener2 listener) {
+                              SplashCallback listener) {
         TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(1).pid(vendorInfo.getUnitId())
                 .adType(1).nativeTemplateId(new String[]{""}).build();
         ITanxAdLoader loader = TanxSdk.getSDKManager().createAdLoader(activity);
@@ -177,12 +177,12 @@ public class TanxAdAdapter implements AdAdapter {
 
     private static class SplashLoadListener implements ITanxAdLoader.OnAdLoadListener<ITanxSplashExpressAd> {
         private final TanxAdAdapter adapter;
-        private final SplashAdListener2 listener;
+        private final SplashCallback listener;
         private final boolean asEmbed;
         private final AdConfig2.VendorInfo vendorInfo;
         private final ITanxAdLoader loader;
 
-        SplashLoadListener(TanxAdAdapter adapter, SplashAdListener2 listener, boolean asEmbed,
+        SplashLoadListener(TanxAdAdapter adapter, SplashCallback listener, boolean asEmbed,
                            AdConfig2.VendorInfo vendorInfo, ITanxAdLoader loader) {
             this.adapter = adapter;
             this.listener = listener;
@@ -284,11 +284,11 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     public static void bindSplashAd(TanxAdAdapter adapter, ITanxSplashExpressAd ad,
-                                    final SplashAdListener2 listener) {
+                                    final SplashCallback listener) {
         adapter.setSplashListener(ad, listener);
     }
 
-    public final void setSplashListener(final ITanxSplashExpressAd ad, final SplashAdListener2 listener) {
+    public final void setSplashListener(final ITanxSplashExpressAd ad, final SplashCallback listener) {
         ad.setOnSplashAdListener(new ITanxSplashExpressAd.OnSplashAdListener() {
             @Override
             public void onAdRender(ITanxSplashExpressAd ad) {

@@ -97,7 +97,7 @@ public class TtAdAdapter implements AdAdapter {
 
 	@Override
 	public void loadSplashAd(final Activity activity, final VendorInfo vendorInfo, boolean bidding, ViewGroup viewGroup, View skipView, int timeout,
-							  final AdAdapter.SplashAdListener2 splashAdListener) {
+							  final AdAdapter.SplashCallback splashAdListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)

@@ -49,9 +49,9 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashAdListener2 splashAdListener2) {
+    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
-        YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashAdListener2, vendorInfo, container));
+        YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashCallback, vendorInfo, container));
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.iBookStar.YmSplashAd;
 import config.response.AdConfig2;
 
 public class YmSplashLoadListener implements YmLoadManager.SplashAdListener {
-    public final AdAdapter.SplashAdListener2 listener;
+    public final AdAdapter.SplashCallback listener;
     public final AdConfig2.VendorInfo vendorInfo;
     public final ViewGroup container;
 
-    public YmSplashLoadListener(YmAdapter adapter, AdAdapter.SplashAdListener2 splashAdListener2, AdConfig2.VendorInfo vendorInfo, ViewGroup container) {
-        listener = splashAdListener2;
+    public YmSplashLoadListener(YmAdapter adapter, AdAdapter.SplashCallback splashCallback, AdConfig2.VendorInfo vendorInfo, ViewGroup container) {
+        listener = splashCallback;
         this.vendorInfo = vendorInfo;
         this.container = container;
     }
