@@ -643,7 +643,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                adapter.loadRewardAd(activity, vendor, preload, new boolean[]{false}, null, config.getUserId(), new AdAdapter.NativeExpressListener() {
+                adapter.loadRewardAd(activity, vendor, preload, new boolean[]{false}, null, config.getUserId(), new AdAdapter.RewardCallback() {
                     @Override
                     public void onError(int code, String msg) {
                         load.failed(code, msg);

@@ -36,7 +36,7 @@ public abstract class BaseTaskRewardActivity extends AppCompatActivity {
     /**
      * The listener of the screen being shown.
      */
-    public static AdAdapter.NativeExpressListener adCallback;
+    public static AdAdapter.RewardCallback adCallback;
 
     public AdDetail adEntity;
     public View rootLayout;

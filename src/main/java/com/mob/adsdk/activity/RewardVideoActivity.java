@@ -29,7 +29,7 @@ import report.EventReporter;
 public class RewardVideoActivity extends BaseTaskRewardActivity {
     public VideoView videoView;
 
-    public static void startActivity(Activity activity, AdDetail ad, AdAdapter.NativeExpressListener adCallback) {
+    public static void startActivity(Activity activity, AdDetail ad, AdAdapter.RewardCallback adCallback) {
         Intent intent = new Intent(activity, RewardVideoActivity.class);
         intent.putExtra("adEntity", ad);
         BaseTaskRewardActivity.adCallback = adCallback;

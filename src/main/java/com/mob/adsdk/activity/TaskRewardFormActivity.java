@@ -40,7 +40,7 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
      */
     public WebFragment webFragment;
 
-    public static void startActivity(Context context, AdDetail ad, AdAdapter.NativeExpressListener adCallback) {
+    public static void startActivity(Context context, AdDetail ad, AdAdapter.RewardCallback adCallback) {
         Intent intent = new Intent(context, TaskRewardFormActivity.class);
         // A non-Activity context has no task to join, so the launch needs NEW_TASK or
         // startActivity throws.

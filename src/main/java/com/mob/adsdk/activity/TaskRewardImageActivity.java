@@ -39,7 +39,7 @@ import java.io.File;
  * 该 Activity 加载单张图片作为广告素材。
  */
 public class TaskRewardImageActivity extends BaseTaskRewardActivity {
-    public static void startActivity(Context context, AdDetail ad, AdAdapter.NativeExpressListener adCallback) {
+    public static void startActivity(Context context, AdDetail ad, AdAdapter.RewardCallback adCallback) {
         Intent intent = new Intent(context, TaskRewardImageActivity.class);
         // Same rule as the form screen: a non-Activity context needs NEW_TASK to start an
         // Activity.

@@ -12,7 +12,7 @@ import ad.info.AdDetail;
  */
 public class TaskRewardVideoActivity extends RewardVideoActivity {
 
-    public static void startActivity(Activity activity, AdDetail ad, AdAdapter.NativeExpressListener adCallback) {
+    public static void startActivity(Activity activity, AdDetail ad, AdAdapter.RewardCallback adCallback) {
         Intent intent = new Intent(activity, TaskRewardVideoActivity.class);
         intent.putExtra("adEntity", ad);
         BaseTaskRewardActivity.adCallback = adCallback;

@@ -100,7 +100,7 @@ public interface AdAdapter {
 
     void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback);
 
-    void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, NativeExpressListener nativeExpressListener);
+    void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback);
 
     void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback);
 
@@ -158,7 +158,7 @@ public interface AdAdapter {
     }
 
 
-    public interface NativeExpressListener {
+    public interface RewardCallback {
 
         void onError(int i, String str);
 

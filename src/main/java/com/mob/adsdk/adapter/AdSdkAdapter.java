@@ -71,7 +71,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] cancelled, String extra, String userId, NativeExpressListener rewardCallback) {
+	public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
 		if (activity == null) {
 			rewardCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;

@@ -87,7 +87,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
         RewardVideoAd[] rewardVideoAd = new RewardVideoAd[1];
         rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getUnitId(), new RewardVideoListener2(this, rewardListener, hasCached, vendor, rewardVideoAd));
         rewardVideoAd[0].load();
@@ -314,12 +314,12 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     private static class RewardVideoListener2 implements RewardVideoAd.RewardVideoAdListener {
-        private final NativeExpressListener listener;
+        private final RewardCallback listener;
         private final boolean[] hasCached;
         private final AdConfig2.VendorInfo vendor;
         private final RewardVideoAd[] rewardVideoAd;
 
-        public RewardVideoListener2(BaiduAdapter baiduAdapter, NativeExpressListener listener, boolean[] hasCached, AdConfig2.VendorInfo vendor, RewardVideoAd[] rewardVideoAd) {
+        public RewardVideoListener2(BaiduAdapter baiduAdapter, RewardCallback listener, boolean[] hasCached, AdConfig2.VendorInfo vendor, RewardVideoAd[] rewardVideoAd) {
             this.listener = listener;
             this.hasCached = hasCached;
             this.vendor = vendor;

@@ -47,7 +47,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, NativeExpressListener rewardListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

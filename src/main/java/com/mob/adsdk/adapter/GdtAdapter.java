@@ -138,7 +138,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final VendorInfo vendor, boolean fullScreen, final boolean[] cancelled, String customData, String userId, final NativeExpressListener callback) {
+    public void loadRewardAd(final Activity activity, final VendorInfo vendor, boolean fullScreen, final boolean[] cancelled, String customData, String userId, final RewardCallback callback) {
         final int requestId = requestCount++;
         final RewardVideoAD[] rewardAds = new RewardVideoAD[]{null};
         RewardVideoADListener listener=new RewardVideoADListener() {

@@ -295,7 +295,7 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadRewardAd(final Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String extra, String userId,
-                              final NativeExpressListener callback) {
+                              final RewardCallback callback) {
         if (activity == null) {
             callback.onError(-80000, ErrorMessages.get(""));
             return;

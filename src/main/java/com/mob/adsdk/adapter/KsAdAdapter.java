@@ -256,7 +256,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String extra, final String userId, final NativeExpressListener rewardListener) {
+    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String extra, final String userId, final RewardCallback rewardListener) {
         final boolean isLandscape = activity.getResources().getConfiguration().orientation == 2 && vendor.isLandscape();
 
         reinitIfAccountChanged(activity);

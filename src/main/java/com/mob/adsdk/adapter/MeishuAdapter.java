@@ -99,7 +99,7 @@ public class MeishuAdapter implements AdAdapter {
 
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] cancelled, String extra, String userId, NativeExpressListener callback) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] cancelled, String extra, String userId, RewardCallback callback) {
         new RewardVideoLoader(activity, vendor.getPlacementId(), new RewardListener(this, callback, vendor)).loadAd();
     }
 
@@ -314,10 +314,10 @@ public class MeishuAdapter implements AdAdapter {
 
     private static class RewardListener implements RewardVideoAdListener {
 
-        private NativeExpressListener callback;
+        private RewardCallback callback;
         private AdConfig2.VendorInfo vendor;
 
-        public RewardListener(MeishuAdapter meishuAdapter, NativeExpressListener callback, AdConfig2.VendorInfo vendor) {
+        public RewardListener(MeishuAdapter meishuAdapter, RewardCallback callback, AdConfig2.VendorInfo vendor) {
             this.callback = callback;
             this.vendor = vendor;
         }

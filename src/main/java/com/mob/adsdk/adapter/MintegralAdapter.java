@@ -128,7 +128,7 @@ public class MintegralAdapter implements AdAdapter {
 
     @Override
     public void loadRewardAd(Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String extra, String userId,
-                              final NativeExpressListener callback) {
+                              final RewardCallback callback) {
         final MTGRewardVideoHandler rewardHandler = new MTGRewardVideoHandler(activity, vendor.getPlacementId(), vendor.getUnitId());
         rewardHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override

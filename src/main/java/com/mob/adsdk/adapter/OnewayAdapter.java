@@ -62,7 +62,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String extra, String userId, NativeExpressListener callback) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String extra, String userId, RewardCallback callback) {
         OWRewardedAd[] holder = new OWRewardedAd[1];
         String location = vendor.getUnitId();
         OnewayRewardListener listener = new OnewayRewardListener(this, canceledRef, callback, vendor, holder);

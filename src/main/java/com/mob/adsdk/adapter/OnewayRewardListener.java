@@ -11,13 +11,13 @@ import util.ErrorMessages;
 
 public class OnewayRewardListener implements OWRewardedAdListener {
     public final boolean[] canceledRef;
-    public final AdAdapter.NativeExpressListener callback;
+    public final AdAdapter.RewardCallback callback;
     public final AdConfig2.VendorInfo vendor;
     public final OWRewardedAd[] rewardHolder;
     public boolean destroyed;
     public boolean errorReported;
 
-    public OnewayRewardListener(OnewayAdapter adapter, boolean[] canceledRef, AdAdapter.NativeExpressListener callback, AdConfig2.VendorInfo vendor, OWRewardedAd[] rewardHolder) {
+    public OnewayRewardListener(OnewayAdapter adapter, boolean[] canceledRef, AdAdapter.RewardCallback callback, AdConfig2.VendorInfo vendor, OWRewardedAd[] rewardHolder) {
         this.canceledRef = canceledRef;
         this.callback = callback;
         this.vendor = vendor;

@@ -10,13 +10,13 @@ import util.ActivityChecker;
 
 public class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListener {
 	
-	public final AdAdapter.NativeExpressListener callback;
+	public final AdAdapter.RewardCallback callback;
 	public final boolean[] closed;
 	public final Activity activity;
 	public final VendorInfo vendorInfo;
 
-	public RewardVideoAdLoader(TtAdAdapter scene, AdAdapter.NativeExpressListener nativeExpressListener, boolean[] closed, Activity activity, VendorInfo vendorInfo) {
-		this.callback = nativeExpressListener;
+	public RewardVideoAdLoader(TtAdAdapter scene, AdAdapter.RewardCallback rewardCallback, boolean[] closed, Activity activity, VendorInfo vendorInfo) {
+		this.callback = rewardCallback;
 		this.closed = closed;
 		this.activity = activity;
 		this.vendorInfo = vendorInfo;

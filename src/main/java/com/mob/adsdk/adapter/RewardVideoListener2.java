@@ -10,12 +10,12 @@ import java.util.HashMap;
 public class RewardVideoListener2 implements IRewardVideoAdListener {
     public final AdConfig2.VendorInfo vendorInfo;
     public final RewardVideoAd[] rewardVideoAd;
-    public final AdAdapter.NativeExpressListener listener;
+    public final AdAdapter.RewardCallback listener;
     public final boolean[] abortFlags;
 
-    public RewardVideoListener2(RewardVideoAdapter mergeAdapter, boolean[] mAbort, AdAdapter.NativeExpressListener listener,
+    public RewardVideoListener2(RewardVideoAdapter mergeAdapter, boolean[] cancelled, AdAdapter.RewardCallback listener,
                                 AdConfig2.VendorInfo vendorInfo, RewardVideoAd[] rewardVideoAd) {
-        this.abortFlags = mAbort;
+        this.abortFlags = cancelled;
         this.listener = listener;
         this.vendorInfo = vendorInfo;
         this.rewardVideoAd = rewardVideoAd;

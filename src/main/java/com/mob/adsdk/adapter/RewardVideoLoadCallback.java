@@ -9,10 +9,10 @@ import util.ErrorMessages;
 
 public class RewardVideoLoadCallback implements AdLoadCallback {
 
-	public final AdAdapter.NativeExpressListener callback;
+	public final AdAdapter.RewardCallback callback;
 	public final AdConfig2.VendorInfo vendor;
 
-	public RewardVideoLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.NativeExpressListener rewardCallback, AdConfig2.VendorInfo vendorInfo) {
+	public RewardVideoLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.RewardCallback rewardCallback, AdConfig2.VendorInfo vendorInfo) {
 		this.callback = rewardCallback;
 		this.vendor = vendorInfo;
 	}

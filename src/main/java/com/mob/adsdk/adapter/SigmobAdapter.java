@@ -177,7 +177,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final NativeExpressListener callback) {
+    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final RewardCallback callback) {
         this.initIfAppIdChanged(activity);
         Map<String, Object> options = new HashMap<>();
         options.put("", unitName);

@@ -82,7 +82,7 @@ public class TanxAdAdapter implements AdAdapter {
     public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
                                      boolean preload, boolean[] cancelled,
                                      String extra, String userId,
-                                     final NativeExpressListener callback) {
+                                     final RewardCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -110,7 +110,7 @@ public class TtAdAdapter implements AdAdapter {
 
 	@Override
 	public void loadRewardAd(Activity activity, VendorInfo vendorInfo, boolean bidding, final boolean[] closed,
-							  String extra, String userId, final AdAdapter.NativeExpressListener nativeExpressListener) {
+							  String extra, String userId, final AdAdapter.RewardCallback rewardCallback) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
@@ -122,7 +122,7 @@ public class TtAdAdapter implements AdAdapter {
 				.build();
 		TTAdManager adManager = TTAdSdk.getAdManager();
 		TTAdNative adNative = adManager.createAdNative(activity);
-		adNative.loadRewardVideoAd(adSlot, new RewardVideoAdLoader(this, nativeExpressListener, closed, activity, vendorInfo));
+		adNative.loadRewardVideoAd(adSlot, new RewardVideoAdLoader(this, rewardCallback, closed, activity, vendorInfo));
 	}
 
 	@Override

@@ -55,11 +55,11 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, NativeExpressListener nativeExpressListener) {
+    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
         String id = vendorInfo.getUnitId();
 
         YmScene scene = new YmScene.Builder().setPosId(id).setThirdUserId(userId).setExtraData(extra).build();
-        YmConfig.getLoadManager().loadRewardAd(scene, new YmRewardLoadListener(this,nativeExpressListener, cancelled, activity, vendorInfo));
+        YmConfig.getLoadManager().loadRewardAd(scene, new YmRewardLoadListener(this,rewardCallback, cancelled, activity, vendorInfo));
 
     }
 

@@ -11,14 +11,14 @@ import util.ActivityChecker;
 import util.ErrorMessages;
 
 public class YmRewardLoadListener implements YmLoadManager.RewardAdListener {
-    public final AdAdapter.NativeExpressListener listener;
+    public final AdAdapter.RewardCallback listener;
     public final AdConfig2.VendorInfo vendorInfo;
     public final boolean[] abortFlags;
     public final Activity activity;
 
-    public YmRewardLoadListener(YmAdapter adapter, AdAdapter.NativeExpressListener nativeExpressListener, boolean[] mAbort, Activity activity, AdConfig2.VendorInfo vendorInfo) {
-        listener = nativeExpressListener;
-        abortFlags = mAbort;
+    public YmRewardLoadListener(YmAdapter adapter, AdAdapter.RewardCallback rewardCallback, boolean[] cancelled, Activity activity, AdConfig2.VendorInfo vendorInfo) {
+        listener = rewardCallback;
+        abortFlags = cancelled;
         this.activity = activity;
         this.vendorInfo = vendorInfo;
     }

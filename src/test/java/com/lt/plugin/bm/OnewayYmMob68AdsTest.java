@@ -70,8 +70,8 @@ public class OnewayYmMob68AdsTest extends AdsTestBase {
     @Test
     public void onewayVideoSkippedGivesNoReward() {
         List<String> heard = new ArrayList<>();
-        AdAdapter.NativeExpressListener callback = (AdAdapter.NativeExpressListener) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
-                new Class<?>[]{AdAdapter.NativeExpressListener.class}, (proxy, method, args) -> heard.add(method.getName()));
+        AdAdapter.RewardCallback callback = (AdAdapter.RewardCallback) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
+                new Class<?>[]{AdAdapter.RewardCallback.class}, (proxy, method, args) -> heard.add(method.getName()));
         OnewayRewardListener listener = new OnewayRewardListener(new OnewayAdapter(), new boolean[]{false}, callback, new AdConfig2.VendorInfo(), new OWRewardedAd[1]);
         listener.onAdFinish("2101", OnewayAdCloseType.SKIPPED, null);
         assertEquals(Collections.emptyList(), heard);
