@@ -33,7 +33,7 @@ public class FullScreenAdDialog extends Dialog {
 
     public FrameLayout container;
     public AdDetail adEntity;
-    public AdAdapter.DrawLoadListener adListener;
+    public AdAdapter.InterstitialCallback adListener;
     public int width;
     public int height;
 
@@ -208,7 +208,7 @@ public class FullScreenAdDialog extends Dialog {
         return this;
     }
 
-    public FullScreenAdDialog setAdListener(AdAdapter.DrawLoadListener adListener) {
+    public FullScreenAdDialog setAdListener(AdAdapter.InterstitialCallback adListener) {
         this.adListener = adListener;
         return this;
     }

@@ -595,7 +595,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                AdAdapter.DrawLoadListener callback = new AdAdapter.DrawLoadListener() {
+                AdAdapter.InterstitialCallback callback = new AdAdapter.InterstitialCallback() {
                     @Override
                     public void onAdLoad() {
                         load.loaded(null, () -> listener.onAdLoad(unitId));

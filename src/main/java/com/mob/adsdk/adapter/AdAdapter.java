@@ -15,7 +15,7 @@ import java.util.List;
 
 public interface AdAdapter {
 
-    public interface DrawLoadListener {
+    public interface InterstitialCallback {
 
         void onAdLoad();
 
@@ -106,9 +106,9 @@ public interface AdAdapter {
 
     void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener);
 
-    void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener);
+    void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback adLoadListener);
 
-    void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, DrawLoadListener adLoadListener);
+    void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener);
 
     void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener);
 

@@ -122,7 +122,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float width, DrawLoadListener callback) {
+	public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float width, InterstitialCallback callback) {
 		if (activity != null) {
 			AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 203, (int) width, (int) width, 1,
 					new InterstitialLoadCallback(this, callback, activity));
@@ -133,7 +133,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadFullScreenAd(Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
+	public void loadFullScreenAd(Activity activity, final AdConfig2.VendorInfo vendor, final InterstitialCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -119,7 +119,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, InterstitialCallback callback) {
         //1.创建广告实例
         ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, vendor.getUnitId());
         //2.添加load监听回调
@@ -190,7 +190,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -82,7 +82,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -97,7 +97,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -10,10 +10,10 @@ import util.ErrorMessages;
 
 public class FullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdListener {
 	
-	public final AdAdapter.DrawLoadListener callback;
+	public final AdAdapter.InterstitialCallback callback;
 	public final Activity activity;
 
-	public FullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.DrawLoadListener drawLoadListener, Activity activity) {
+	public FullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback drawLoadListener, Activity activity) {
 		this.callback = drawLoadListener;
 		this.activity = activity;
 	}

@@ -330,7 +330,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, VendorInfo vendor, float width, final DrawLoadListener callback) {
+    public void loadInterstitialAd(final Activity activity, VendorInfo vendor, float width, final InterstitialCallback callback) {
         final UnifiedInterstitialAD[] ads = new UnifiedInterstitialAD[]{null};
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
@@ -395,7 +395,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(final Activity activity, VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, VendorInfo vendor, final InterstitialCallback callback) {
         final UnifiedInterstitialAD[] ads = new UnifiedInterstitialAD[]{null};
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override

@@ -228,7 +228,7 @@ public class HouseAdapter implements AdAdapter {
 
     @Override
     public void loadInterstitialAd(final Activity activity, final VendorInfo vendor, final float expectWidthDP,
-                                        final DrawLoadListener callback) {
+                                        final InterstitialCallback callback) {
         if (activity == null || expectWidthDP <= 0) {
             callback.onError(-80000, ErrorMessages.get(""));
             return;
@@ -284,7 +284,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, final VendorInfo vendor, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

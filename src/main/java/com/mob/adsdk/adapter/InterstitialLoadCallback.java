@@ -10,10 +10,10 @@ import app.ads.AdLoadCallback;
 
 public class InterstitialLoadCallback implements AdLoadCallback {
 
-	public final AdAdapter.DrawLoadListener callback;
+	public final AdAdapter.InterstitialCallback callback;
 	public final Activity activity;
 
-	public InterstitialLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.DrawLoadListener callback, Activity activity) {
+	public InterstitialLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.InterstitialCallback callback, Activity activity) {
 		this.callback = callback;
 		this.activity = activity;
 	}

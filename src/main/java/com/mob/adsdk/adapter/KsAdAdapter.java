@@ -523,7 +523,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final DrawLoadListener drawLoadListener) {
+    public void loadInterstitialAd(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final InterstitialCallback drawLoadListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -589,7 +589,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, final DrawLoadListener drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, final InterstitialCallback drawLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

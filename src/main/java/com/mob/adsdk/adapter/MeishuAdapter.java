@@ -119,12 +119,12 @@ public class MeishuAdapter implements AdAdapter {
 
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, InterstitialCallback callback) {
         new InterstitialAdLoader(activity, vendor.getPlacementId(), new InterstitialListener(this, callback)).loadAd();
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
         new FullScreenVideoAdLoader(activity, vendor.getPlacementId(), new FullScreenVideoListener(this, callback)).loadAd();
     }
 
@@ -149,9 +149,9 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     private static class InterstitialListener implements InterstitialAdListener {
-        private DrawLoadListener callback;
+        private InterstitialCallback callback;
 
-        public InterstitialListener(MeishuAdapter meishuAdapter, DrawLoadListener callback) {
+        public InterstitialListener(MeishuAdapter meishuAdapter, InterstitialCallback callback) {
             this.callback = callback;
         }
 
@@ -710,9 +710,9 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     private static class FullScreenVideoListener implements FullScreenVideoAdListener {
-        private DrawLoadListener callback;
+        private InterstitialCallback callback;
 
-        public FullScreenVideoListener(MeishuAdapter meishuAdapter, DrawLoadListener callback) {
+        public FullScreenVideoListener(MeishuAdapter meishuAdapter, InterstitialCallback callback) {
             this.callback = callback;
         }
 

@@ -369,7 +369,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, final VendorInfo vendor, float expectWidthDP, final DrawLoadListener callback) {
+    public void loadInterstitialAd(final Activity activity, final VendorInfo vendor, float expectWidthDP, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -379,7 +379,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(final Activity activity, final VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, final VendorInfo vendor, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -89,7 +89,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, InterstitialCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -98,7 +98,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, DrawLoadListener callback) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));

@@ -76,7 +76,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, DrawLoadListener adLoadListener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +86,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener adLoadListener) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

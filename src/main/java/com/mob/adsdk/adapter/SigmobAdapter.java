@@ -280,7 +280,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, DrawLoadListener callback) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, InterstitialCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));
@@ -289,7 +289,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(final Activity activity, final AdConfig2.VendorInfo vendor, final DrawLoadListener callback) {
+    public void loadFullScreenAd(final Activity activity, final AdConfig2.VendorInfo vendor, final InterstitialCallback callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, (String)null, (Map)null);

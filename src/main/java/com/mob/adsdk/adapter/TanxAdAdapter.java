@@ -116,7 +116,7 @@ public class TanxAdAdapter implements AdAdapter {
 
     @Override
     public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
-                                 float acceptedWidthDp, final DrawLoadListener callback) {
+                                 float acceptedWidthDp, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -127,7 +127,7 @@ public class TanxAdAdapter implements AdAdapter {
 
     @Override
     public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
-                                         final DrawLoadListener callback) {
+                                         final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

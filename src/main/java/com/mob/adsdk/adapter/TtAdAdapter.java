@@ -156,7 +156,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.DrawLoadListener drawLoadListener) {
+	public void loadInterstitialAd(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.InterstitialCallback drawLoadListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
@@ -170,7 +170,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadFullScreenAd(Activity activity, VendorInfo vendorInfo, final AdAdapter.DrawLoadListener drawLoadListener) {
+	public void loadFullScreenAd(Activity activity, VendorInfo vendorInfo, final AdAdapter.InterstitialCallback drawLoadListener) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setExpressViewAcceptedSize(500, 500)

@@ -74,7 +74,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, DrawLoadListener adLoadListener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawLoadListener drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback drawLoadListener) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, drawLoadListener, activity));
     }

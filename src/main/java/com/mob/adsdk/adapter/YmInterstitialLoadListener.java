@@ -6,10 +6,10 @@ import com.iBookStar.YmInterstitialAd;
 import com.iBookStar.YmLoadManager;
 
 public class YmInterstitialLoadListener implements YmLoadManager.InterstitialAdListener {
-    public final AdAdapter.DrawLoadListener listener;
+    public final AdAdapter.InterstitialCallback listener;
     public final Activity activity;
 
-    public YmInterstitialLoadListener(YmAdapter adapter, AdAdapter.DrawLoadListener drawLoadListener, Activity activity) {
+    public YmInterstitialLoadListener(YmAdapter adapter, AdAdapter.InterstitialCallback drawLoadListener, Activity activity) {
         listener = drawLoadListener;
         this.activity = activity;
     }

@@ -73,8 +73,8 @@ public class TtAdsTest extends AdsTestBase {
         BaseActivity activity = AppStartTest.start();
         AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"tt\",\"unitId\":\"tt-3001\"}", AdConfig2.VendorInfo.class);
         List<String> heard = new ArrayList<>();
-        new TtAdAdapter().loadInterstitialAd(activity, vendor, 300, (AdAdapter.DrawLoadListener) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
-                new Class<?>[]{AdAdapter.DrawLoadListener.class}, (proxy, method, args) -> heard.add(method.getName())));
+        new TtAdAdapter().loadInterstitialAd(activity, vendor, 300, (AdAdapter.InterstitialCallback) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
+                new Class<?>[]{AdAdapter.InterstitialCallback.class}, (proxy, method, args) -> heard.add(method.getName())));
         Dialog before = ShadowDialog.getLatestDialog();
         activity.finish();
         ShadowLooper.idleMainLooper();
