@@ -511,7 +511,7 @@ public class AdSdk {
                 final UnitLoad load = this;
                 adapter.loadSplashAd(activity, vendor, false, container, null, timeout, new AdAdapter.SplashCallback() {
                     @Override
-                    public void onSplashAdLoad(final AdAdapter.BiddingCallback ad) {
+                    public void onSplashAdLoad(final AdAdapter.LoadedSplashAd ad) {
                         load.loaded(ad, () -> {
                             listener.onAdLoad(unitId);
                             ad.showSplash(activity, container);

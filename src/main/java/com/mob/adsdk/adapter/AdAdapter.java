@@ -192,7 +192,7 @@ public interface AdAdapter {
     }
 
 
-    public interface BiddingCallback extends BidInfo {
+    public interface LoadedSplashAd extends BidInfo {
 
         void showSplash(Activity activity, ViewGroup viewGroup);
     }
@@ -200,7 +200,7 @@ public interface AdAdapter {
 
     public interface SplashCallback {
 
-        void onSplashAdLoad(BiddingCallback BiddingCallback);
+        void onSplashAdLoad(LoadedSplashAd splashAd);
 
         void onAdShow();
 

@@ -281,7 +281,7 @@ public class BaiduAdapter implements AdAdapter {
         /**
          * 开屏广告的返回的数据包装
          */
-        static class SplashAdInfo implements BiddingCallback {
+        static class SplashAdInfo implements LoadedSplashAd {
             private final SplashListener parent;
 
             SplashAdInfo(SplashListener parent) {

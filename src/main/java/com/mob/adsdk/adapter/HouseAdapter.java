@@ -99,7 +99,7 @@ public class HouseAdapter implements AdAdapter {
             callback.onError(-60000, ErrorMessages.get(""));
             return;
         }
-        callback.onSplashAdLoad(new BiddingCallback() {
+        callback.onSplashAdLoad(new LoadedSplashAd() {
             @Override
             public int getPrice() {
                 return vendor.getFloor();

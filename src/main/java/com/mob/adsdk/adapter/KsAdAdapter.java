@@ -215,7 +215,7 @@ public class KsAdAdapter implements AdAdapter {
                         splashAdListener.onAdDismiss();
                     }
                 });
-                splashAdListener.onSplashAdLoad(new BiddingCallback() {
+                splashAdListener.onSplashAdLoad(new LoadedSplashAd() {
                     public int getPrice() {
                         return vendor.getFloor();
                     }

@@ -524,7 +524,7 @@ public class MeishuAdapter implements AdAdapter {
 
         }
 
-        private static class SplashAdItem implements BiddingCallback {
+        private static class SplashAdItem implements LoadedSplashAd {
 
             private SplashListener listener;
             private ISplashAd ad;

@@ -69,7 +69,7 @@ public class MintegralAdapter implements AdAdapter {
 
             @Override
             public void onLoadSuccessed(int i) {
-                callback.onSplashAdLoad(new BiddingCallback() {
+                callback.onSplashAdLoad(new LoadedSplashAd() {
                     @Override
                     public int getPrice() {
                         return vendor.getFloor();

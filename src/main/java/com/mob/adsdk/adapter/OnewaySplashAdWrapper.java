@@ -3,7 +3,7 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class OnewaySplashAdWrapper implements AdAdapter.BiddingCallback {
+public class OnewaySplashAdWrapper implements AdAdapter.LoadedSplashAd {
     public final OnewaySplashListener listener;
 
     public OnewaySplashAdWrapper(OnewaySplashListener listener) {

@@ -133,7 +133,7 @@ public class SigmobAdapter implements AdAdapter {
             }
 
             public void onSplashAdLoadSuccess(String adPlacementId) {
-                callback.onSplashAdLoad(new BiddingCallback() {
+                callback.onSplashAdLoad(new LoadedSplashAd() {
                     @Override
                     public int getPrice() {
                         return vendor.getFloor();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ad.info.AdDetail;
 import ad.view.SplashView;
 
-public class SplashAd implements AdAdapter.BiddingCallback {
+public class SplashAd implements AdAdapter.LoadedSplashAd {
 
 	public final SplashLoadCallback outer;
 	public final AdDetail adDetail;

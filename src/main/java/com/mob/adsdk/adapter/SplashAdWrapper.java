@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-public class SplashAdWrapper implements AdAdapter.BiddingCallback {
+public class SplashAdWrapper implements AdAdapter.LoadedSplashAd {
 	
 	public final SplashAdLoader loader;
 	public final TTSplashAd ad;

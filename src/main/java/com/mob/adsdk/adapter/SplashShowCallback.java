@@ -3,9 +3,9 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.mob.adsdk.adapter.AdAdapter.BiddingCallback;
+import com.mob.adsdk.adapter.AdAdapter.LoadedSplashAd;
 
-public class SplashShowCallback implements BiddingCallback{
+public class SplashShowCallback implements LoadedSplashAd{
     public final SplashListener listener;
     public SplashShowCallback(SplashListener listener){
         this.listener=listener;

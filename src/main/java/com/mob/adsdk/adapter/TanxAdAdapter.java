@@ -214,7 +214,7 @@ public class TanxAdAdapter implements AdAdapter {
             listener.onSplashAdLoad(new SplashBidListener(this, ad, list));
         }
 
-        private static class SplashBidListener implements BiddingCallback {
+        private static class SplashBidListener implements LoadedSplashAd {
             private final SplashLoadListener loadListener;
             private final ITanxSplashExpressAd ad;
             private final List list;

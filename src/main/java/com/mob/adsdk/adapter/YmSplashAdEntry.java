@@ -3,7 +3,7 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class YmSplashAdEntry implements AdAdapter.BiddingCallback {
+public class YmSplashAdEntry implements AdAdapter.LoadedSplashAd {
     private final YmSplashLoadListener loadListener;
 
     public YmSplashAdEntry(YmSplashLoadListener ymSplashLoadListener) {
