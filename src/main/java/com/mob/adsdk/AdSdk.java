@@ -701,7 +701,7 @@ public class AdSdk {
             @Override
             void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
                 final UnitLoad load = this;
-                adapter.loadDrawVideoList(activity, vendor, count, new AdAdapter.NativeErrorCallback() {
+                adapter.loadDrawVideoList(activity, vendor, count, new AdAdapter.DrawVideoCallback() {
                     @Override
                     public void onAdLoad(final List<DrawVideoAd> ads) {
                         load.loaded(null, () -> listener.onAdLoad(ads));

@@ -41,7 +41,7 @@ public interface AdAdapter {
         void onAdClose();
     }
 
-    public interface NativeErrorCallback {
+    public interface DrawVideoCallback {
 
         void onAdLoad(List<AdSdk.DrawVideoAd> feedVideoAds);
 
@@ -102,9 +102,9 @@ public interface AdAdapter {
 
     void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback);
 
-    void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback);
+    void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback);
 
-    void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener);
+    void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener);
 
     void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback adLoadListener);
 
@@ -122,7 +122,7 @@ public interface AdAdapter {
 
     boolean isBidding();
 
-    public interface ErrorCallback {
+    public interface DrawVideoEntryCallback {
 
         void onAdLoad(AdSdk.DrawVideoEntry drawVideoEntry);
 

@@ -102,7 +102,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadDrawVideoEntry(Activity activity, final AdConfig2.VendorInfo vendor, final ErrorCallback callback) {
+	public void loadDrawVideoEntry(Activity activity, final AdConfig2.VendorInfo vendor, final DrawVideoEntryCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -112,7 +112,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadDrawVideoList(Activity activity, final AdConfig2.VendorInfo vendor, final int count, final NativeErrorCallback callback) {
+	public void loadDrawVideoList(Activity activity, final AdConfig2.VendorInfo vendor, final int count, final DrawVideoCallback callback) {
 		handler.post(new Runnable(){
 			@Override
 			public void run() {

@@ -107,7 +107,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int showCount, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int showCount, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +117,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

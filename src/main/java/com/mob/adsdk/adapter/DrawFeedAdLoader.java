@@ -16,14 +16,14 @@ import util.ReflectUtils;
 public class DrawFeedAdLoader implements TTAdNative.NativeExpressAdListener {
 	
 	public final TtAdAdapter scene;
-	public final AdAdapter.NativeErrorCallback callback;
+	public final AdAdapter.DrawVideoCallback callback;
 	public final List ads;
 	public final int count;
 	public final long[] firstLoadTime;
 	
-	public DrawFeedAdLoader(TtAdAdapter scene, AdAdapter.NativeErrorCallback nativeErrorCallback, List list, int count, long[] firstLoadTime) {
+	public DrawFeedAdLoader(TtAdAdapter scene, AdAdapter.DrawVideoCallback drawVideoCallback, List list, int count, long[] firstLoadTime) {
 		this.scene = scene;
-		this.callback = nativeErrorCallback;
+		this.callback = drawVideoCallback;
 		this.ads = list;
 		this.count = count;
 		this.firstLoadTime = firstLoadTime;

@@ -501,7 +501,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(final Activity activity, final VendorInfo info, final int count, final NativeErrorCallback callback) {
+    public void loadDrawVideoList(final Activity activity, final VendorInfo info, final int count, final DrawVideoCallback callback) {
         NativeUnifiedAD nad = new NativeUnifiedAD(activity, info.getUnitId(), new NativeUnifiedListener(this,callback,activity));
         nad.loadData(count);
     }
@@ -550,7 +550,7 @@ public class GdtAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(final Activity activity, final VendorInfo vendor, final ErrorCallback callback) {
+    public void loadDrawVideoEntry(final Activity activity, final VendorInfo vendor, final DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

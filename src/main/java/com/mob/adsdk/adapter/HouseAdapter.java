@@ -348,7 +348,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, final NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, final DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -358,7 +358,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -599,8 +599,8 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(final Activity activity, final AdConfig2.VendorInfo vendor, int i, final NativeErrorCallback listener) {
-        final NativeErrorCallback drawListener = listener;
+    public void loadDrawVideoList(final Activity activity, final AdConfig2.VendorInfo vendor, int i, final DrawVideoCallback listener) {
+        final DrawVideoCallback drawListener = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -733,8 +733,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(final Activity activity, AdConfig2.VendorInfo vendor, final ErrorCallback listener) {
-        final ErrorCallback embedCallback = listener;
+    public void loadDrawVideoEntry(final Activity activity, AdConfig2.VendorInfo vendor, final DrawVideoEntryCallback embedCallback) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {

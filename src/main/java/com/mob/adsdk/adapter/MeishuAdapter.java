@@ -129,7 +129,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int count, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int count, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -139,7 +139,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

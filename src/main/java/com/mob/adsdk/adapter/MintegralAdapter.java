@@ -394,7 +394,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, VendorInfo vendor, int number, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -404,7 +404,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -3,7 +3,7 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 
 import com.mob.adsdk.AdSdk;
-import com.mob.adsdk.adapter.AdAdapter.NativeErrorCallback;
+import com.mob.adsdk.adapter.AdAdapter.DrawVideoCallback;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
@@ -15,11 +15,11 @@ import util.ErrorMessages;
 import util.IdGenerator;
 
 public class NativeUnifiedListener implements NativeADUnifiedListener{
-    public final NativeErrorCallback callback;
+    public final DrawVideoCallback callback;
     public final Activity activity;
     public final GdtAdapter adapter;
 
-    public NativeUnifiedListener(GdtAdapter adapter,NativeErrorCallback callback, Activity activity) {
+    public NativeUnifiedListener(GdtAdapter adapter,DrawVideoCallback callback, Activity activity) {
         this.adapter=adapter;
         this.callback = callback;
         this.activity = activity;

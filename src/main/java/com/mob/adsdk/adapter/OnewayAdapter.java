@@ -107,7 +107,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -90100, ErrorMessages.get(""));
@@ -116,7 +116,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));

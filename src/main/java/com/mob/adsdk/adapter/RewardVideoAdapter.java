@@ -96,7 +96,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, NativeErrorCallback adLoadListener) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -106,11 +106,11 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, ErrorCallback errorCallback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                errorCallback.onError(-60000, ErrorMessages.get(""));
+                entryCallback.onError(-60000, ErrorMessages.get(""));
             }
         });
     }

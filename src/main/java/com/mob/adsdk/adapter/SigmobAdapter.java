@@ -343,7 +343,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, NativeErrorCallback callback) {
+    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, DrawVideoCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -50001, ErrorMessages.get(""));
@@ -352,7 +352,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, ErrorCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));

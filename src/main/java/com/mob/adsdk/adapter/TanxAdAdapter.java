@@ -138,7 +138,7 @@ public class TanxAdAdapter implements AdAdapter {
 
     @Override
     public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo,
-                                       final ErrorCallback callback) {
+                                       final DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -149,7 +149,7 @@ public class TanxAdAdapter implements AdAdapter {
 
     @Override
     public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int flags,
-                                   final NativeErrorCallback callback) {
+                                   final DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

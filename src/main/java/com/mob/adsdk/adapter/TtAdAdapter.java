@@ -182,7 +182,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadDrawVideoList(Activity activity, VendorInfo vendorInfo, int count, final AdAdapter.NativeErrorCallback nativeErrorCallback) {
+	public void loadDrawVideoList(Activity activity, VendorInfo vendorInfo, int count, final AdAdapter.DrawVideoCallback drawVideoCallback) {
 		View decorView = activity.getWindow().getDecorView();
 		int systemUiVisibility = decorView.getSystemUiVisibility();
 		int flags = activity.getWindow().getAttributes().flags;
@@ -199,7 +199,7 @@ public class TtAdAdapter implements AdAdapter {
 				.build();
 		TTAdManager adManager = TTAdSdk.getAdManager();
 		TTAdNative adNative = adManager.createAdNative(activity);
-		adNative.loadExpressDrawFeedAd(adSlot, new DrawFeedAdLoader(this, nativeErrorCallback, ads, count, time));
+		adNative.loadExpressDrawFeedAd(adSlot, new DrawFeedAdLoader(this, drawVideoCallback, ads, count, time));
 		decorView.setSystemUiVisibility(systemUiVisibility);
 		if(activity.getWindow().getAttributes().flags != flags) {
 			activity.getWindow().setFlags(flags, -1);
@@ -207,7 +207,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadDrawVideoEntry(Activity activity, VendorInfo vendorInfo, final AdAdapter.ErrorCallback callback) {
+	public void loadDrawVideoEntry(Activity activity, VendorInfo vendorInfo, final AdAdapter.DrawVideoEntryCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
