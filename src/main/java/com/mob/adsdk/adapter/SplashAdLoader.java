@@ -42,7 +42,7 @@ public class SplashAdLoader implements TTAdNative.SplashAdListener {
 		if(!ActivityChecker.isValid(activity)) {
 			return;
 		}
-		ad.setSplashInteractionListener(new SplashInteractionListener2(this));
+		ad.setSplashInteractionListener(new SplashInteractionListener(this));
 		listener.onSplashAdLoad(new SplashAdWrapper(this, ad));
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-public class SplashInteractionListener2 implements TTSplashAd.AdInteractionListener {
+public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
 	
 	public final SplashAdLoader loader;
 
-	public SplashInteractionListener2(SplashAdLoader loader) {
+	public SplashInteractionListener(SplashAdLoader loader) {
 		this.loader = loader;
 	}
 
