@@ -89,7 +89,7 @@ public class BaiduAdapter implements AdAdapter {
     @Override
     public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
         RewardVideoAd[] rewardVideoAd = new RewardVideoAd[1];
-        rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getUnitId(), new RewardVideoListener2(this, rewardListener, hasCached, vendor, rewardVideoAd));
+        rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getUnitId(), new RewardListener(this, rewardListener, hasCached, vendor, rewardVideoAd));
         rewardVideoAd[0].load();
     }
 
@@ -313,13 +313,13 @@ public class BaiduAdapter implements AdAdapter {
         }
     }
 
-    private static class RewardVideoListener2 implements RewardVideoAd.RewardVideoAdListener {
+    private static class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         private final RewardCallback listener;
         private final boolean[] hasCached;
         private final AdConfig2.VendorInfo vendor;
         private final RewardVideoAd[] rewardVideoAd;
 
-        public RewardVideoListener2(BaiduAdapter baiduAdapter, RewardCallback listener, boolean[] hasCached, AdConfig2.VendorInfo vendor, RewardVideoAd[] rewardVideoAd) {
+        public RewardListener(BaiduAdapter baiduAdapter, RewardCallback listener, boolean[] hasCached, AdConfig2.VendorInfo vendor, RewardVideoAd[] rewardVideoAd) {
             this.listener = listener;
             this.hasCached = hasCached;
             this.vendor = vendor;
@@ -385,9 +385,9 @@ public class BaiduAdapter implements AdAdapter {
          * 激励视频广告的返回的数据包装，提供方法展示激励视频广告
          */
         private static class RewardVideoInfo implements RewardAdWrapper {
-            private final RewardVideoListener2 parent;
+            private final RewardListener parent;
 
-            public RewardVideoInfo(RewardVideoListener2 parent) {
+            public RewardVideoInfo(RewardListener parent) {
                 this.parent = parent;
             }
 

@@ -3,9 +3,9 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 
 public class RewardVideoAdEntry implements AdAdapter.RewardAdWrapper {
-    private final RewardVideoListener2 listener;
+    private final RewardVideoListener listener;
 
-    public RewardVideoAdEntry(RewardVideoListener2 listener) {
+    public RewardVideoAdEntry(RewardVideoListener listener) {
         this.listener = listener;
     }
 

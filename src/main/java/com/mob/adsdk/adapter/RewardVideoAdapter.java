@@ -62,7 +62,7 @@ public class RewardVideoAdapter implements AdAdapter {
     public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
         final RewardVideoAd[] rewardVideoAd = {null};
         rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getUnitId(), adListener.getAppKey(),
-                new RewardVideoListener2(this,cancelled, rewardCallback, vendorInfo, rewardVideoAd));
+                new RewardVideoListener(this,cancelled, rewardCallback, vendorInfo, rewardVideoAd));
     }
 
     @Override

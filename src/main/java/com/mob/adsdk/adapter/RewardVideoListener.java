@@ -7,13 +7,13 @@ import config.response.AdConfig2;
 
 import java.util.HashMap;
 
-public class RewardVideoListener2 implements IRewardVideoAdListener {
+public class RewardVideoListener implements IRewardVideoAdListener {
     public final AdConfig2.VendorInfo vendorInfo;
     public final RewardVideoAd[] rewardVideoAd;
     public final AdAdapter.RewardCallback listener;
     public final boolean[] abortFlags;
 
-    public RewardVideoListener2(RewardVideoAdapter mergeAdapter, boolean[] cancelled, AdAdapter.RewardCallback listener,
+    public RewardVideoListener(RewardVideoAdapter adapter, boolean[] cancelled, AdAdapter.RewardCallback listener,
                                 AdConfig2.VendorInfo vendorInfo, RewardVideoAd[] rewardVideoAd) {
         this.abortFlags = cancelled;
         this.listener = listener;
