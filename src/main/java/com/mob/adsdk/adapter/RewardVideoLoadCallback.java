@@ -24,7 +24,7 @@ public class RewardVideoLoadCallback implements AdLoadCallback {
 			return;
 		}
 		if (callback != null) {
-			callback.onRewardAdLoad(new RewardVideoAd2(this, ad));
+			callback.onRewardAdLoad(new AdSdkRewardVideoAd(this, ad));
 		}
 		if (callback != null) {
 			callback.onVideoCached();

@@ -9,12 +9,12 @@ import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.mob.adsdk.activity.TaskRewardImageActivity;
 import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
-public class RewardVideoAd2 implements AdAdapter.RewardAdWrapper {
+public class AdSdkRewardVideoAd implements AdAdapter.RewardAdWrapper {
 
 	public final RewardVideoLoadCallback outer;
 	public final AdDetail adDetail;
 
-	public RewardVideoAd2(RewardVideoLoadCallback rewardVideoLoadCallback, AdDetail adDetail) {
+	public AdSdkRewardVideoAd(RewardVideoLoadCallback rewardVideoLoadCallback, AdDetail adDetail) {
 		this.outer = rewardVideoLoadCallback;
 		this.adDetail = adDetail;
 	}
