@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import ad.info.AdPageInfo;
 import ad.net.RequestParams;
 import config.DomainSwitcher;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 import config.response.ApiResponse;
 import http.HttpCall;
 import http.HttpCallback;
@@ -41,7 +41,7 @@ import java.util.Set;
 public class AdSdk {
     private static final String TAG = "AdSdk";
     /**
-     * Path of the config on the ad server; the answer is an ApiResponse holding an AdConfig2.
+     * Path of the config on the ad server; the answer is an ApiResponse holding an AppAdConfig.
      */
     public static final String CONFIG_PATH = "/api/config";
     /**
@@ -257,10 +257,10 @@ public class AdSdk {
         final int current = ++fetch;
         RequestParams params = new RequestParams();
         params.put("app_id", config.getAppId());
-        HttpClients.getDefault().post(domains.getBaseUrl() + CONFIG_PATH, params, new HttpCallback<ApiResponse<AdConfig2>>() {
+        HttpClients.getDefault().post(domains.getBaseUrl() + CONFIG_PATH, params, new HttpCallback<ApiResponse<AppAdConfig>>() {
             @Override
-            public void onResponse(HttpCall call, HttpResponse<ApiResponse<AdConfig2>> response) {
-                ApiResponse<AdConfig2> answer = response.body();
+            public void onResponse(HttpCall call, HttpResponse<ApiResponse<AppAdConfig>> response) {
+                ApiResponse<AppAdConfig> answer = response.body();
                 if (answer != null && answer.getErrCode() == 0 && answer.getData() != null) {
                     configFetched(current, answer.getData(), callback, null);
                 } else {
@@ -275,7 +275,7 @@ public class AdSdk {
         });
     }
 
-    private void configFetched(int current, AdConfig2 adConfig, AdAdapter.InitCallback callback, String error) {
+    private void configFetched(int current, AppAdConfig adConfig, AdAdapter.InitCallback callback, String error) {
         if (current != fetch) {
             // a later init has asked again
             return;
@@ -304,17 +304,17 @@ public class AdSdk {
     /**
      * Creates and initialises the adapter of each vendor the config names, once.
      */
-    private void startAdapters(AdConfig2 adConfig) {
+    private void startAdapters(AppAdConfig adConfig) {
         Set<String> names = new LinkedHashSet<>();
         if (adConfig.getVendors() != null) {
             names.addAll(adConfig.getVendors().keySet());
         }
-        for (Map<String, AdConfig2.VendorGroup> groups : Arrays.asList(adConfig.getUnits(), adConfig.getBidding())) {
+        for (Map<String, AppAdConfig.VendorGroup> groups : Arrays.asList(adConfig.getUnits(), adConfig.getBidding())) {
             if (groups == null) {
                 continue;
             }
-            for (AdConfig2.VendorGroup group : groups.values()) {
-                for (AdConfig2.VendorInfo vendor : vendorsOf(group)) {
+            for (AppAdConfig.VendorGroup group : groups.values()) {
+                for (AppAdConfig.VendorInfo vendor : vendorsOf(group)) {
                     names.add(vendor.getVendor());
                 }
             }
@@ -336,7 +336,7 @@ public class AdSdk {
             AdAdapter.AdInitParams params = new AdAdapter.AdInitParams();
             params.setDebug(config.isDebug());
             params.setMultiProcess(config.isMultiProcess());
-            AdConfig2.AppCredentials credentials = adConfig.getVendors() == null ? null : adConfig.getVendors().get(name);
+            AppAdConfig.AppCredentials credentials = adConfig.getVendors() == null ? null : adConfig.getVendors().get(name);
             adapter.init(context, credentials, params, new AdAdapter.InitCallback() {
                 @Override
                 public void onSuccess() {
@@ -352,15 +352,15 @@ public class AdSdk {
         }
     }
 
-    private static List<AdConfig2.VendorInfo> vendorsOf(AdConfig2.VendorGroup group) {
-        return group == null || group.getVendors() == null ? Collections.<AdConfig2.VendorInfo>emptyList() : group.getVendors();
+    private static List<AppAdConfig.VendorInfo> vendorsOf(AppAdConfig.VendorGroup group) {
+        return group == null || group.getVendors() == null ? Collections.<AppAdConfig.VendorInfo>emptyList() : group.getVendors();
     }
 
     /**
      * The vendors of group, highest weight first.
      */
-    private static List<AdConfig2.VendorInfo> byWeight(Map<String, AdConfig2.VendorGroup> groups, String unitId) {
-        List<AdConfig2.VendorInfo> vendors = new ArrayList<>(vendorsOf(groups == null ? null : groups.get(unitId)));
+    private static List<AppAdConfig.VendorInfo> byWeight(Map<String, AppAdConfig.VendorGroup> groups, String unitId) {
+        List<AppAdConfig.VendorInfo> vendors = new ArrayList<>(vendorsOf(groups == null ? null : groups.get(unitId)));
         Collections.sort(vendors, (a, b) -> Double.compare(b.getWeight(), a.getWeight()));
         return vendors;
     }
@@ -384,10 +384,10 @@ public class AdSdk {
     private abstract class UnitLoad {
         final String unitId;
         private final boolean takesBids;
-        private Iterator<AdConfig2.VendorInfo> bidders;
-        private Iterator<AdConfig2.VendorInfo> waterfall;
+        private Iterator<AppAdConfig.VendorInfo> bidders;
+        private Iterator<AppAdConfig.VendorInfo> waterfall;
         private final List<Bid> bids = new ArrayList<>();
-        private AdConfig2.VendorInfo current;
+        private AppAdConfig.VendorInfo current;
         private boolean bidding;
         private boolean loaded;
         private int lastCode = ERROR_NO_AD;
@@ -402,8 +402,8 @@ public class AdSdk {
          * Starts with the config as it is now.
          */
         void begin() {
-            AdConfig2 adConfig = AdSdkManager.getInstance().getConfig();
-            List<AdConfig2.VendorInfo> none = Collections.emptyList();
+            AppAdConfig adConfig = AdSdkManager.getInstance().getConfig();
+            List<AppAdConfig.VendorInfo> none = Collections.emptyList();
             bidders = (takesBids && adConfig != null ? byWeight(adConfig.getBidding(), unitId) : none).iterator();
             waterfall = (adConfig != null ? byWeight(adConfig.getUnits(), unitId) : none).iterator();
             bidding = bidders.hasNext();
@@ -414,7 +414,7 @@ public class AdSdk {
         /**
          * Asks adapter for vendor's ad; its callback answers through loaded and failed.
          */
-        abstract void load(AdAdapter adapter, AdConfig2.VendorInfo vendor);
+        abstract void load(AdAdapter adapter, AppAdConfig.VendorInfo vendor);
 
         /**
          * No vendor gave an ad, or the shown ad failed.
@@ -437,7 +437,7 @@ public class AdSdk {
             }
         }
 
-        private boolean ask(Iterator<AdConfig2.VendorInfo> vendors) {
+        private boolean ask(Iterator<AppAdConfig.VendorInfo> vendors) {
             while (vendors.hasNext()) {
                 current = vendors.next();
                 AdAdapter adapter = adapters.get(current.getVendor());
@@ -507,7 +507,7 @@ public class AdSdk {
     public void loadSplashAd(final Activity activity, String unitId, final ViewGroup container, final int timeout, final SplashAdListener listener) {
         start(new UnitLoad(unitId, true) {
             @Override
-            void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
+            void load(AdAdapter adapter, AppAdConfig.VendorInfo vendor) {
                 final UnitLoad load = this;
                 adapter.loadSplashAd(activity, vendor, false, container, null, timeout, new AdAdapter.SplashCallback() {
                     @Override
@@ -550,7 +550,7 @@ public class AdSdk {
     public void loadBannerAd(final Activity activity, String unitId, final FrameLayout container, final int width, final int height, final BannerAdListener listener) {
         start(new UnitLoad(unitId, false) {
             @Override
-            void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
+            void load(AdAdapter adapter, AppAdConfig.VendorInfo vendor) {
                 final UnitLoad load = this;
                 adapter.loadBannerAd(activity, vendor, container, width, height, new AdAdapter.BannerCallback() {
                     @Override
@@ -593,7 +593,7 @@ public class AdSdk {
     public void loadInterstitialAd(final Activity activity, String unitId, final int width, final InterstitialAdListener listener) {
         start(new UnitLoad(unitId, false) {
             @Override
-            void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
+            void load(AdAdapter adapter, AppAdConfig.VendorInfo vendor) {
                 final UnitLoad load = this;
                 AdAdapter.InterstitialCallback callback = new AdAdapter.InterstitialCallback() {
                     @Override
@@ -641,7 +641,7 @@ public class AdSdk {
     public void loadRewardVideoAd(final Activity activity, String unitId, final boolean preload, final RewardVideoAdListener listener) {
         start(new UnitLoad(unitId, true) {
             @Override
-            void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
+            void load(AdAdapter adapter, AppAdConfig.VendorInfo vendor) {
                 final UnitLoad load = this;
                 adapter.loadRewardAd(activity, vendor, preload, new boolean[]{false}, null, config.getUserId(), new AdAdapter.RewardCallback() {
                     @Override
@@ -699,7 +699,7 @@ public class AdSdk {
     public void loadDrawVideoAd(final Activity activity, String unitId, final int count, final DrawVideoAdListener listener) {
         start(new UnitLoad(unitId, false) {
             @Override
-            void load(AdAdapter adapter, AdConfig2.VendorInfo vendor) {
+            void load(AdAdapter adapter, AppAdConfig.VendorInfo vendor) {
                 final UnitLoad load = this;
                 adapter.loadDrawVideoList(activity, vendor, count, new AdAdapter.DrawVideoCallback() {
                     @Override
@@ -756,7 +756,7 @@ public class AdSdk {
      */
     public void startWebActivity(final Activity activity, final String unitId, final WebListener listener) {
         whenReady(() -> {
-            AdConfig2 adConfig = AdSdkManager.getInstance().getConfig();
+            AppAdConfig adConfig = AdSdkManager.getInstance().getConfig();
             AdPageInfo page = adConfig == null || adConfig.getWebs() == null ? null : adConfig.getWebs().get(unitId);
             if (page == null || page.getUrl() == null) {
                 listener.onError(unitId, ERROR_NO_AD, "no page for unit " + unitId);
@@ -771,8 +771,8 @@ public class AdSdk {
      * onError, when none has.
      */
     public Fragment getDrawVideoFragment(Activity activity, final String unitId, final DrawVideoListener listener) {
-        AdConfig2 adConfig = AdSdkManager.getInstance().getConfig();
-        for (AdConfig2.VendorInfo vendor : adConfig == null ? Collections.<AdConfig2.VendorInfo>emptyList() : byWeight(adConfig.getUnits(), unitId)) {
+        AppAdConfig adConfig = AdSdkManager.getInstance().getConfig();
+        for (AppAdConfig.VendorInfo vendor : adConfig == null ? Collections.<AppAdConfig.VendorInfo>emptyList() : byWeight(adConfig.getUnits(), unitId)) {
             AdAdapter adapter = adapters.get(vendor.getVendor());
             Fragment fragment = adapter == null ? null : adapter.createFragment(activity, vendor, new AdAdapter.FragmentCallback() {
                 @Override
@@ -830,8 +830,8 @@ public class AdSdk {
      * The landscape video page of unitId, as getDrawVideoFragment.
      */
     public Fragment getHorizontalVideoFragment(Activity activity, final String unitId, final HorizontalVideoListener listener) {
-        AdConfig2 adConfig = AdSdkManager.getInstance().getConfig();
-        for (AdConfig2.VendorInfo vendor : adConfig == null ? Collections.<AdConfig2.VendorInfo>emptyList() : byWeight(adConfig.getUnits(), unitId)) {
+        AppAdConfig adConfig = AdSdkManager.getInstance().getConfig();
+        for (AppAdConfig.VendorInfo vendor : adConfig == null ? Collections.<AppAdConfig.VendorInfo>emptyList() : byWeight(adConfig.getUnits(), unitId)) {
             AdAdapter adapter = adapters.get(vendor.getVendor());
             Fragment fragment = adapter == null ? null : adapter.createFeedFragment(vendor, (code, msg) -> listener.onError(unitId, code, msg));
             if (fragment != null) {

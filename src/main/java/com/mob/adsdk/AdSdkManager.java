@@ -1,6 +1,6 @@
 package com.mob.adsdk;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 /**
  * Holds the ad config fetched from the ad server; null until it has arrived.
@@ -8,17 +8,17 @@ import config.response.AdConfig2;
 public class AdSdkManager {
     private static final AdSdkManager INSTANCE = new AdSdkManager();
 
-    private AdConfig2 config;
+    private AppAdConfig config;
 
     public static AdSdkManager getInstance() {
         return INSTANCE;
     }
 
-    public AdConfig2 getConfig() {
+    public AppAdConfig getConfig() {
         return config;
     }
 
-    public void setConfig(AdConfig2 config) {
+    public void setConfig(AppAdConfig config) {
         this.config = config;
     }
 }

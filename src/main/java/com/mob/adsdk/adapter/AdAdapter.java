@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.mob.adsdk.AdSdk;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import java.util.List;
 
@@ -94,29 +94,29 @@ public interface AdAdapter {
         void onVideoShow(String mBidId, int mSeatId);
     }
 
-    void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback);
+    void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback);
 
-    void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback);
+    void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback);
 
-    void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback);
+    void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback);
 
-    void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback);
+    void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback);
 
-    void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback);
+    void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback);
 
-    void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener);
+    void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener);
 
-    void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback adLoadListener);
+    void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, InterstitialCallback adLoadListener);
 
-    void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener);
+    void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener);
 
-    void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener);
+    void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener);
 
-    Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback);
+    Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendorInfo, FragmentCallback fragmentCallback);
 
-    Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback embedCallback);
+    Fragment createDrawFragment(AppAdConfig.VendorInfo vendorInfo, EmbedCallback embedCallback);
 
-    Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback);
+    Fragment createFeedFragment(AppAdConfig.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback);
 
     boolean isAvailable();
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdRequestManager;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 import util.ErrorMessages;
 
 public class AdSdkAdapter implements AdAdapter {
@@ -32,22 +32,22 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public Fragment createFeedFragment(final AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+	public Fragment createFeedFragment(final AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
 		return null;
 	}
 
 	@Override
-	public Fragment createDrawFragment(final AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+	public Fragment createDrawFragment(final AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
 		return null;
 	}
 
 	@Override
-	public Fragment createFragment(Activity activity, final AdConfig2.VendorInfo vendor, FragmentCallback callback) {
+	public Fragment createFragment(Activity activity, final AppAdConfig.VendorInfo vendor, FragmentCallback callback) {
 		return null;
 	}
 
 	@Override
-	public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+	public void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
 		handler = new Handler();
 		String appId = appCredentials.getAppId();
 		try {
@@ -61,7 +61,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadSplashAd(Activity activity, final AdConfig2.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int timeout, final SplashCallback splashCallback) {
+	public void loadSplashAd(Activity activity, final AppAdConfig.VendorInfo vendor, boolean isAsync, ViewGroup container, View skipView, int timeout, final SplashCallback splashCallback) {
 		if (activity == null || container == null) {
 			splashCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
@@ -71,7 +71,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isAsync, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
+	public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isAsync, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
 		if (activity == null) {
 			rewardCallback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
@@ -81,7 +81,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadBannerAd(Activity activity, final AdConfig2.VendorInfo vendor, ViewGroup container, float width, float height, final BannerCallback callback) {
+	public void loadBannerAd(Activity activity, final AppAdConfig.VendorInfo vendor, ViewGroup container, float width, float height, final BannerCallback callback) {
 		if (activity == null || container == null || width <= 0 || height <= 0) {
 			callback.onError(-80000, ErrorMessages.getMessage(""));
 			return;
@@ -91,7 +91,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadNativeExpressAd(Activity activity, final AdConfig2.VendorInfo vendor, float width, int count, final FeedAdLoadListener callback) {
+	public void loadNativeExpressAd(Activity activity, final AppAdConfig.VendorInfo vendor, float width, int count, final FeedAdLoadListener callback) {
 		if (activity == null || width <= 0 || count < 0) {
 			callback.onError(null, -80000, ErrorMessages.getMessage(""));
 			return;
@@ -102,7 +102,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadDrawVideoEntry(Activity activity, final AdConfig2.VendorInfo vendor, final DrawVideoEntryCallback callback) {
+	public void loadDrawVideoEntry(Activity activity, final AppAdConfig.VendorInfo vendor, final DrawVideoEntryCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -112,7 +112,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadDrawVideoList(Activity activity, final AdConfig2.VendorInfo vendor, final int count, final DrawVideoCallback callback) {
+	public void loadDrawVideoList(Activity activity, final AppAdConfig.VendorInfo vendor, final int count, final DrawVideoCallback callback) {
 		handler.post(new Runnable(){
 			@Override
 			public void run() {
@@ -122,7 +122,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float width, InterstitialCallback callback) {
+	public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendor, float width, InterstitialCallback callback) {
 		if (activity != null) {
 			AdRequestManager.getInstance().requestAds(activity, vendor.getUnitId(), 203, (int) width, (int) width, 1,
 					new InterstitialLoadCallback(this, callback, activity));
@@ -133,7 +133,7 @@ public class AdSdkAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadFullScreenAd(Activity activity, final AdConfig2.VendorInfo vendor, final InterstitialCallback callback) {
+	public void loadFullScreenAd(Activity activity, final AppAdConfig.VendorInfo vendor, final InterstitialCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

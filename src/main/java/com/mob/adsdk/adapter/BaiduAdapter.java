@@ -26,7 +26,7 @@ import com.baidu.mobads.sdk.api.StyleParams;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.mob.adsdk.AdSdk;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ActivityChecker;
 import util.ErrorMessages;
@@ -41,7 +41,7 @@ public class BaiduAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials options, AdInitParams initParams, InitCallback callback) {
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
                 .setAppsid(options.getAppId())
                 .setDialogParams(new BDDialogParams.Builder()
@@ -66,7 +66,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
         // 百度开屏广告
         String adPlaceId = vendor.getUnitId();
         //1.1创建开屏请求参数
@@ -82,12 +82,12 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback fragmentCallback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendor, FragmentCallback fragmentCallback) {
         return null;
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
         RewardVideoAd[] rewardVideoAd = new RewardVideoAd[1];
         rewardVideoAd[0] = new RewardVideoAd(activity, vendor.getUnitId(), new RewardListener(this, rewardListener, hasCached, vendor, rewardVideoAd));
         rewardVideoAd[0].load();
@@ -99,7 +99,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float width, float height, BannerCallback callback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup container, float width, float height, BannerCallback callback) {
         AdView adView = new AdView(activity, vendor.getUnitId());
         adView.setListener(new BannerListener(this, callback, activity, container, adView));
         container.removeAllViews();
@@ -107,7 +107,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
         BaiduNativeManager baiduNativeManager = new BaiduNativeManager(activity, vendor.getUnitId());
         //* 1.2创建本地请求参数
         //* 描述：这里使用默认参数
@@ -119,7 +119,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, InterstitialCallback callback) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendor, float adWidth, InterstitialCallback callback) {
         //1.创建广告实例
         ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(activity, vendor.getUnitId());
         //2.添加load监听回调
@@ -185,12 +185,12 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -200,7 +200,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int showCount, DrawVideoCallback callback) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendor, int showCount, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -210,7 +210,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -220,15 +220,15 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
     private static class SplashListener implements SplashInteractionListener {
         private final SplashCallback callback;
-        private final AdConfig2.VendorInfo vendor;
+        private final AppAdConfig.VendorInfo vendor;
 
-        public SplashListener(BaiduAdapter adapter, SplashCallback callback, AdConfig2.VendorInfo vendor, SplashAd[] splashAd) {
+        public SplashListener(BaiduAdapter adapter, SplashCallback callback, AppAdConfig.VendorInfo vendor, SplashAd[] splashAd) {
             this.callback = callback;
             this.vendor = vendor;
         }
@@ -316,10 +316,10 @@ public class BaiduAdapter implements AdAdapter {
     private static class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         private final RewardCallback listener;
         private final boolean[] hasCached;
-        private final AdConfig2.VendorInfo vendor;
+        private final AppAdConfig.VendorInfo vendor;
         private final RewardVideoAd[] rewardVideoAd;
 
-        public RewardListener(BaiduAdapter baiduAdapter, RewardCallback listener, boolean[] hasCached, AdConfig2.VendorInfo vendor, RewardVideoAd[] rewardVideoAd) {
+        public RewardListener(BaiduAdapter baiduAdapter, RewardCallback listener, boolean[] hasCached, AppAdConfig.VendorInfo vendor, RewardVideoAd[] rewardVideoAd) {
             this.listener = listener;
             this.hasCached = hasCached;
             this.vendor = vendor;

@@ -12,7 +12,7 @@ import com.beizi.fusion.AdListener;
 import com.beizi.fusion.BeiZis;
 import com.beizi.fusion.SplashAd;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ErrorMessages;
 
@@ -20,7 +20,7 @@ public class BeiZiAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials options, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials options, AdInitParams initParams, InitCallback callback) {
         handler = new Handler();
         // 设置 OAID 的版本号
         BeiZis.setOaidVersion("");
@@ -35,19 +35,19 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
         SplashAd[] splashAd = new SplashAd[1];
         splashAd[0] = new SplashAd(activity, adContainer, vendor.getUnitId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
         splashAd[0].loadAd();
     }
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback fragmentCallback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendor, FragmentCallback fragmentCallback) {
         return null;
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, boolean[] hasCached, String extra, String userId, RewardCallback rewardListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +62,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float width, float height, BannerCallback callback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup container, float width, float height, BannerCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -72,7 +72,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendor, float adWidth, int showCount, FeedAdLoadListener callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float adWidth, InterstitialCallback callback) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendor, float adWidth, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -92,12 +92,12 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -107,7 +107,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int showCount, DrawVideoCallback callback) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendor, int showCount, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +117,7 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -127,17 +127,17 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
     private static class SplashListener implements AdListener {
         private final SplashCallback callback;
-        private final AdConfig2.VendorInfo vendor;
+        private final AppAdConfig.VendorInfo vendor;
         private final SplashAd[] ads;
         private final ViewGroup group;
 
-        public SplashListener(BeiZiAdapter adapter, SplashCallback callback, AdConfig2.VendorInfo vendor, SplashAd[] ads, ViewGroup group) {
+        public SplashListener(BeiZiAdapter adapter, SplashCallback callback, AppAdConfig.VendorInfo vendor, SplashAd[] ads, ViewGroup group) {
             this.callback = callback;
             this.vendor = vendor;
             this.ads = ads;

@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsContentPage;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public class DrawPageLoadListener implements KsContentPage.OnPageLoadListener {
     public final Activity activity;
     public final List<RelativeLayout> layouts;
     public final List<AdSdk.DrawVideoAd> drawAds;
-    public final AdConfig2.VendorInfo vendor;
+    public final AppAdConfig.VendorInfo vendor;
     public final AdAdapter.FragmentCallback callback;
 
-    public DrawPageLoadListener(KsAdAdapter ksAdAdapter, boolean hasSubPage, KsContentPage contentPage, Activity activity, List<RelativeLayout> adContainers, List<AdSdk.DrawVideoAd> drawVideoAds, AdConfig2.VendorInfo vendor, AdAdapter.FragmentCallback listener) {
+    public DrawPageLoadListener(KsAdAdapter ksAdAdapter, boolean hasSubPage, KsContentPage contentPage, Activity activity, List<RelativeLayout> adContainers, List<AdSdk.DrawVideoAd> drawVideoAds, AppAdConfig.VendorInfo vendor, AdAdapter.FragmentCallback listener) {
         this.hasSub = hasSubPage;
         this.page = contentPage;
         this.activity = activity;

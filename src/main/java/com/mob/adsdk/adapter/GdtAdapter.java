@@ -45,8 +45,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import config.response.AdConfig2.AppCredentials;
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig.AppCredentials;
+import config.response.AppAdConfig.VendorInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.view.RoundImageView;
 import util.ActivityChecker;

@@ -20,8 +20,8 @@ import ad.view.FullScreenAdDialog;
 import ad.view.AdView;
 import ad.view.NativeAdViewFactory;
 import ad.view.SplashView;
-import config.response.AdConfig2;
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig;
+import config.response.AppAdConfig.VendorInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
@@ -51,7 +51,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
         handler = new Handler();
         callback.onSuccess();
     }
@@ -60,7 +60,7 @@ public class HouseAdapter implements AdAdapter {
      * Picks one of the configured ads for the slot at random, weighted by each ad's weight.
      */
     public final AdDetail selectAd(String placementId) {
-        AdConfig2 adConfig2 = AdSdkManager.getInstance().getConfig();
+        AppAdConfig adConfig2 = AdSdkManager.getInstance().getConfig();
         if (adConfig2 == null) {
             return null;
         }

@@ -32,7 +32,7 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 import com.kwad.sdk.api.model.KsExtraRewardType;
 import com.mob.adsdk.AdSdk;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class KsAdAdapter implements AdAdapter {
 
     public String appId;
     public Handler handler;
-    public AdConfig2.AppCredentials config;
+    public AppAdConfig.AppCredentials config;
     public boolean personalized;
     public boolean debug;
 
@@ -87,7 +87,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials credentials, AdInitParams params, InitCallback callback) {
         appId = credentials.getAppId();
         handler = new Handler();
         config = credentials;
@@ -96,11 +96,11 @@ public class KsAdAdapter implements AdAdapter {
         initSdkInternal(context, credentials, debug, personalized, false, callback);
     }
 
-    public final void initSdkWithFlags(Context context, AdConfig2.AppCredentials credentials, boolean isDebug, boolean personalized, InitCallback callback) {
+    public final void initSdkWithFlags(Context context, AppAdConfig.AppCredentials credentials, boolean isDebug, boolean personalized, InitCallback callback) {
         initSdkInternal(context, credentials, isDebug, personalized, true, callback);
     }
 
-    public final void initSdkInternal(Context context, AdConfig2.AppCredentials credentials, boolean isDebug, boolean personalized, boolean stopOld, InitCallback callback) {
+    public final void initSdkInternal(Context context, AppAdConfig.AppCredentials credentials, boolean isDebug, boolean personalized, boolean stopOld, InitCallback callback) {
         if (stopOld) {
             SdkHelper.clear();
         }
@@ -158,7 +158,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int timeout, final SplashCallback splashAdListener) {
+    public void loadSplashAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final boolean isTimeout, final ViewGroup splashAdContainer, final View placeholderView, int timeout, final SplashCallback splashAdListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -256,7 +256,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String extra, final String userId, final RewardCallback rewardListener) {
+    public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String extra, final String userId, final RewardCallback rewardListener) {
         final boolean isLandscape = activity.getResources().getConfiguration().orientation == 2 && vendor.isLandscape();
 
         reinitIfAccountChanged(activity);
@@ -361,7 +361,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup bannerAdContainer, float width, float height, BannerCallback listener) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup bannerAdContainer, float width, float height, BannerCallback listener) {
         final BannerCallback bannerListener = listener;
         handler.post(new Runnable() {
             @Override
@@ -385,7 +385,7 @@ public class KsAdAdapter implements AdAdapter {
         return 0;
     }
 
-    public final Fragment createLivePage(final Activity activity, AdConfig2.VendorInfo vendor, final FragmentCallback callback) {
+    public final Fragment createLivePage(final Activity activity, AppAdConfig.VendorInfo vendor, final FragmentCallback callback) {
         long ksPosId;
         try {
             // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
@@ -442,7 +442,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(final Activity activity, final AdConfig2.VendorInfo vendor, float width, int adCount, final FeedAdLoadListener feedAdListener) {
+    public void loadNativeExpressAd(final Activity activity, final AppAdConfig.VendorInfo vendor, float width, int adCount, final FeedAdLoadListener feedAdListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -523,7 +523,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, final AdConfig2.VendorInfo vendor, float width, final InterstitialCallback drawLoadListener) {
+    public void loadInterstitialAd(final Activity activity, final AppAdConfig.VendorInfo vendor, float width, final InterstitialCallback drawLoadListener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -589,7 +589,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, final InterstitialCallback drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, final InterstitialCallback drawLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -599,7 +599,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(final Activity activity, final AdConfig2.VendorInfo vendor, int i, final DrawVideoCallback listener) {
+    public void loadDrawVideoList(final Activity activity, final AppAdConfig.VendorInfo vendor, int i, final DrawVideoCallback listener) {
         final DrawVideoCallback drawListener = listener;
         reinitIfAccountChanged(activity);
         long ksPosId;
@@ -733,7 +733,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(final Activity activity, AdConfig2.VendorInfo vendor, final DrawVideoEntryCallback embedCallback) {
+    public void loadDrawVideoEntry(final Activity activity, AppAdConfig.VendorInfo vendor, final DrawVideoEntryCallback embedCallback) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -783,7 +783,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragment(final Activity activity, AdConfig2.VendorInfo vendor, final FragmentCallback callback) {
+    public Fragment createFragment(final Activity activity, AppAdConfig.VendorInfo vendor, final FragmentCallback callback) {
         reinitIfAccountChanged(activity);
         applyReflectiveSetting();
         if (vendor.isHasLive()) {
@@ -847,7 +847,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
         long ksPosId;
         try {
             // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串
@@ -863,7 +863,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
         long ksPosId;
         try {
             // 确保 vendor.getUnitId() 返回的是可以转换为 long 的字符串

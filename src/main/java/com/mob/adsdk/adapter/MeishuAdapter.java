@@ -34,7 +34,7 @@ import com.meishu.sdk.core.ad.splash.SplashAdLoader;
 import com.meishu.sdk.core.loader.AdPlatformError;
 import com.meishu.sdk.core.loader.InteractionListener;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class MeishuAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback callback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendor, FragmentCallback callback) {
         return null;
     }
 
@@ -61,12 +61,12 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
@@ -76,7 +76,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials credentials, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials credentials, AdInitParams params, InitCallback callback) {
         handler = new Handler();
 
         MSAdConfig config = new MSAdConfig.Builder().appId(credentials.getAppId())//应用ID
@@ -93,19 +93,19 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashCallback callback) {
+    public void loadSplashAd(final Activity activity, final AppAdConfig.VendorInfo vendor, boolean bypassTimeoutControl, ViewGroup container, View skipView, final int timeout, final SplashCallback callback) {
         new SplashAdLoader(activity, container, vendor.getPlacementId(), new SplashListener(this, callback, vendor), timeout).loadAd();
     }
 
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] cancelled, String extra, String userId, RewardCallback callback) {
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean bypassTimeoutControl, boolean[] cancelled, String extra, String userId, RewardCallback callback) {
         new RewardVideoLoader(activity, vendor.getPlacementId(), new RewardListener(this, callback, vendor)).loadAd();
     }
 
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float viewWidthDp, float viewHeightDp, BannerCallback callback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup container, float viewWidthDp, float viewHeightDp, BannerCallback callback) {
         BannerAdLoader[] adLoader = new BannerAdLoader[1];
         adLoader[0] = new BannerAdLoader(activity, vendor.getPlacementId(), new BannerListener(this, callback, adLoader, container));
         adLoader[0].loadAd();
@@ -113,23 +113,23 @@ public class MeishuAdapter implements AdAdapter {
 
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float viewWidthDp, int count, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendor, float viewWidthDp, int count, FeedAdLoadListener callback) {
         new PreRenderAdLoader(activity, vendor.getPlacementId(), count, new NativeListener(this, callback, activity), viewWidthDp, 320.0F).loadAd();
     }
 
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float targetViewDp, InterstitialCallback callback) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendor, float targetViewDp, InterstitialCallback callback) {
         new InterstitialAdLoader(activity, vendor.getPlacementId(), new InterstitialListener(this, callback)).loadAd();
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, InterstitialCallback callback) {
         new FullScreenVideoAdLoader(activity, vendor.getPlacementId(), new FullScreenVideoListener(this, callback)).loadAd();
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int count, DrawVideoCallback callback) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendor, int count, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -139,7 +139,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -315,9 +315,9 @@ public class MeishuAdapter implements AdAdapter {
     private static class RewardListener implements RewardVideoAdListener {
 
         private RewardCallback callback;
-        private AdConfig2.VendorInfo vendor;
+        private AppAdConfig.VendorInfo vendor;
 
-        public RewardListener(MeishuAdapter meishuAdapter, RewardCallback callback, AdConfig2.VendorInfo vendor) {
+        public RewardListener(MeishuAdapter meishuAdapter, RewardCallback callback, AppAdConfig.VendorInfo vendor) {
             this.callback = callback;
             this.vendor = vendor;
         }
@@ -449,9 +449,9 @@ public class MeishuAdapter implements AdAdapter {
     private static class SplashListener implements SplashAdListener {
 
         private SplashCallback callback;
-        private AdConfig2.VendorInfo vendor;
+        private AppAdConfig.VendorInfo vendor;
 
-        public SplashListener(MeishuAdapter meishuAdapter, SplashCallback callback, AdConfig2.VendorInfo vendor) {
+        public SplashListener(MeishuAdapter meishuAdapter, SplashCallback callback, AppAdConfig.VendorInfo vendor) {
             this.callback = callback;
             this.vendor = vendor;
         }

@@ -22,8 +22,8 @@ import com.mintegral.msdk.out.MTGSplashShowListener;
 import com.mintegral.msdk.out.NativeAdvancedAdListener;
 import com.mintegral.msdk.out.RewardVideoListener;
 import com.mob.adsdk.AdSdk;
-import config.response.AdConfig2;
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig;
+import config.response.AppAdConfig.VendorInfo;
 
 import util.ActivityChecker;
 import util.DensityUtil;
@@ -47,7 +47,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback callback) {
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
         Map<String, String> configMap = sdk.getMTGConfigurationMap(appCredentials.getAppId(), appCredentials.getAppKey());
         sdk.init(configMap, context);

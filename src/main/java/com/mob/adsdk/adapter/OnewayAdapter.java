@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import mobi.oneway.export.Ad.OWRewardedAd;
 import mobi.oneway.export.Ad.OWSplashAd;
@@ -21,7 +21,7 @@ public class OnewayAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback callback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendor, FragmentCallback callback) {
         return null;
     }
 
@@ -31,7 +31,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
@@ -41,19 +41,19 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials config, AdInitParams params, InitCallback callback) {
         handler = new Handler(Looper.getMainLooper());
         OnewaySdk.configure(context, config.getAppId());
         callback.onSuccess();
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendor, boolean requestSlot, ViewGroup container, View skipView, int timeoutMillis, SplashCallback callback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean requestSlot, ViewGroup container, View skipView, int timeoutMillis, SplashCallback callback) {
         OWSplashAd[] holder = new OWSplashAd[1];
         String location = vendor.getUnitId();
         OnewaySplashListener listener = new OnewaySplashListener(this, callback, vendor, holder);
@@ -62,7 +62,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String extra, String userId, RewardCallback callback) {
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean floatingSlot, boolean[] canceledRef, String extra, String userId, RewardCallback callback) {
         OWRewardedAd[] holder = new OWRewardedAd[1];
         String location = vendor.getUnitId();
         OnewayRewardListener listener = new OnewayRewardListener(this, canceledRef, callback, vendor, holder);
@@ -71,7 +71,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float widthDp, float heightDp, BannerCallback callback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup container, float widthDp, float heightDp, BannerCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -80,7 +80,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -90100, ErrorMessages.get(""));
@@ -89,7 +89,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, InterstitialCallback callback) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendor, float expressWidth, InterstitialCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -98,7 +98,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendor, InterstitialCallback callback) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));
@@ -107,7 +107,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, DrawVideoCallback callback) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendor, int adCount, DrawVideoCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -90100, ErrorMessages.get(""));
@@ -116,7 +116,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendor, DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             public void run() {
                 callback.onError(-90100, ErrorMessages.get(""));

@@ -5,19 +5,19 @@ import mobi.oneway.export.AdListener.OWRewardedAdListener;
 import mobi.oneway.export.enums.OnewayAdCloseType;
 import mobi.oneway.export.enums.OnewaySdkError;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ErrorMessages;
 
 public class OnewayRewardListener implements OWRewardedAdListener {
     public final boolean[] canceledRef;
     public final AdAdapter.RewardCallback callback;
-    public final AdConfig2.VendorInfo vendor;
+    public final AppAdConfig.VendorInfo vendor;
     public final OWRewardedAd[] rewardHolder;
     public boolean destroyed;
     public boolean errorReported;
 
-    public OnewayRewardListener(OnewayAdapter adapter, boolean[] canceledRef, AdAdapter.RewardCallback callback, AdConfig2.VendorInfo vendor, OWRewardedAd[] rewardHolder) {
+    public OnewayRewardListener(OnewayAdapter adapter, boolean[] canceledRef, AdAdapter.RewardCallback callback, AppAdConfig.VendorInfo vendor, OWRewardedAd[] rewardHolder) {
         this.canceledRef = canceledRef;
         this.callback = callback;
         this.vendor = vendor;

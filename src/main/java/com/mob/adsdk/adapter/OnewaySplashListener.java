@@ -4,14 +4,14 @@ import mobi.oneway.export.Ad.OWSplashAd;
 import mobi.oneway.export.AdListener.OWSplashAdListener;
 import mobi.oneway.export.enums.OnewaySdkError;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 public class OnewaySplashListener implements OWSplashAdListener {
     public final AdAdapter.SplashCallback callback;
-    public final AdConfig2.VendorInfo vendor;
+    public final AppAdConfig.VendorInfo vendor;
     public final OWSplashAd[] splashHolder;
 
-    public OnewaySplashListener(OnewayAdapter adapter, AdAdapter.SplashCallback callback, AdConfig2.VendorInfo vendor, OWSplashAd[] splashHolder) {
+    public OnewaySplashListener(OnewayAdapter adapter, AdAdapter.SplashCallback callback, AppAdConfig.VendorInfo vendor, OWSplashAd[] splashHolder) {
         this.callback = callback;
         this.vendor = vendor;
         this.splashHolder = splashHolder;

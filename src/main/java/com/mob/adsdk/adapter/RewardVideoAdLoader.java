@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig.VendorInfo;
 import util.ActivityChecker;
 
 public class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListener {

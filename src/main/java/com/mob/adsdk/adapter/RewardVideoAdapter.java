@@ -10,16 +10,16 @@ import androidx.fragment.app.Fragment;
 
 import com.mob68.ad.RewardVideoAd;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ErrorMessages;
 
 public class RewardVideoAdapter implements AdAdapter {
     public Handler handler;
-    public AdConfig2.AppCredentials adListener;
+    public AppAdConfig.AppCredentials adListener;
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+    public void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
         try {
             Class.forName(RewardVideoAd.class.getName());
         } catch (ClassNotFoundException e) {
@@ -39,7 +39,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -49,7 +49,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -59,14 +59,14 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
         final RewardVideoAd[] rewardVideoAd = {null};
         rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getUnitId(), adListener.getAppKey(),
                 new RewardVideoListener(this,cancelled, rewardCallback, vendorInfo, rewardVideoAd));
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +76,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +86,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback adLoadListener) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, InterstitialCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -96,7 +96,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +106,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -121,17 +121,17 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendorInfo, FragmentCallback fragmentCallback) {
         return null;
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback embedCallback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendorInfo, EmbedCallback embedCallback) {
         return null;
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback) {
         return null;
     }
 }

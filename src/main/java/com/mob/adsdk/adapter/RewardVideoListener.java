@@ -3,18 +3,18 @@ package com.mob.adsdk.adapter;
 import com.mob68.ad.RewardVideoAd;
 import com.mob68.ad.listener.IRewardVideoAdListener;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import java.util.HashMap;
 
 public class RewardVideoListener implements IRewardVideoAdListener {
-    public final AdConfig2.VendorInfo vendorInfo;
+    public final AppAdConfig.VendorInfo vendorInfo;
     public final RewardVideoAd[] rewardVideoAd;
     public final AdAdapter.RewardCallback listener;
     public final boolean[] abortFlags;
 
     public RewardVideoListener(RewardVideoAdapter adapter, boolean[] cancelled, AdAdapter.RewardCallback listener,
-                                AdConfig2.VendorInfo vendorInfo, RewardVideoAd[] rewardVideoAd) {
+                                AppAdConfig.VendorInfo vendorInfo, RewardVideoAd[] rewardVideoAd) {
         this.abortFlags = cancelled;
         this.listener = listener;
         this.vendorInfo = vendorInfo;

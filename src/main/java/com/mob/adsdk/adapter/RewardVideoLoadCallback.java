@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import ad.info.AdDetail;
 import app.ads.AdLoadCallback;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 import util.ErrorMessages;
 
 public class RewardVideoLoadCallback implements AdLoadCallback {
 
 	public final AdAdapter.RewardCallback callback;
-	public final AdConfig2.VendorInfo vendor;
+	public final AppAdConfig.VendorInfo vendor;
 
-	public RewardVideoLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.RewardCallback rewardCallback, AdConfig2.VendorInfo vendorInfo) {
+	public RewardVideoLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.RewardCallback rewardCallback, AppAdConfig.VendorInfo vendorInfo) {
 		this.callback = rewardCallback;
 		this.vendor = vendorInfo;
 	}

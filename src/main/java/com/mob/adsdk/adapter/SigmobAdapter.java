@@ -26,7 +26,7 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ActivityChecker;
 import util.AppIdStore;
@@ -34,12 +34,12 @@ import util.ErrorMessages;
 
 public class SigmobAdapter implements AdAdapter {
     public Handler handler;
-    public AdConfig2.AppCredentials config;
+    public AppAdConfig.AppCredentials config;
     public String appId;
 
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendor, FragmentCallback callback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendor, FragmentCallback callback) {
         return null;
     }
 
@@ -49,7 +49,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendor, DrawerFragmentCallback callback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendor, DrawerFragmentCallback callback) {
         return null;
     }
 
@@ -59,12 +59,12 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendor, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendor, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials config, AdInitParams params, InitCallback callback) {
+    public void init(Context context, AppAdConfig.AppCredentials config, AdInitParams params, InitCallback callback) {
         this.handler = new Handler();
         this.config = config;
         this.appId = config.getAppId();
@@ -108,7 +108,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View skipView, int timeoutMillis, final SplashCallback callback) {
+    public void loadSplashAd(final Activity activity, final AppAdConfig.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View skipView, int timeoutMillis, final SplashCallback callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindSplashAdRequest request = new WindSplashAdRequest(placementId, (String)null, (Map)null);
@@ -177,7 +177,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final AdConfig2.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final RewardCallback callback) {
+    public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final RewardCallback callback) {
         this.initIfAppIdChanged(activity);
         Map<String, Object> options = new HashMap<>();
         options.put("", unitName);
@@ -262,7 +262,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendor, ViewGroup container, float widthDp, float heightDp, BannerCallback callback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup container, float widthDp, float heightDp, BannerCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));
@@ -271,7 +271,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendor, float expressWidth, int adCount, FeedAdLoadListener callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -50001, ErrorMessages.get(""));
@@ -280,7 +280,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendor, float expressWidth, InterstitialCallback callback) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendor, float expressWidth, InterstitialCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));
@@ -289,7 +289,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(final Activity activity, final AdConfig2.VendorInfo vendor, final InterstitialCallback callback) {
+    public void loadFullScreenAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final InterstitialCallback callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, (String)null, (Map)null);
@@ -343,7 +343,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendor, int adCount, DrawVideoCallback callback) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendor, int adCount, DrawVideoCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(null, -50001, ErrorMessages.get(""));
@@ -352,7 +352,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendor, DrawVideoEntryCallback callback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendor, DrawVideoEntryCallback callback) {
         this.handler.post(new Runnable() {
             public void run() {
                 callback.onError(-50001, ErrorMessages.get(""));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig.VendorInfo;
 import util.ActivityChecker;
 import util.ErrorMessages;
 

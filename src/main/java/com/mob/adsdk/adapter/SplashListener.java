@@ -8,7 +8,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig.VendorInfo;
 
 public class SplashListener implements SplashADListener {
     public final AdAdapter.SplashCallback callback;

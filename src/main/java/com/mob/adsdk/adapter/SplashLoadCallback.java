@@ -4,16 +4,16 @@ import android.view.View;
 
 import ad.info.AdDetail;
 import app.ads.AdLoadCallback;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 import util.ErrorMessages;
 
 public class SplashLoadCallback implements AdLoadCallback {
 	public final AdAdapter.SplashCallback callback;
-	public final AdConfig2.VendorInfo vendor;
+	public final AppAdConfig.VendorInfo vendor;
 	public final View view;
 
 	public SplashLoadCallback(AdSdkAdapter adSdkAdapter, AdAdapter.SplashCallback splashCallback,
-                              AdConfig2.VendorInfo vendorInfo, View view) {
+                              AppAdConfig.VendorInfo vendorInfo, View view) {
 		this.callback = splashCallback;
 		this.vendor = vendorInfo;
 		this.view = view;

@@ -25,7 +25,7 @@ import com.mob.adsdk.AdSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 import util.DeviceUtils;
 import util.ErrorMessages;
 import util.IdGenerator;
@@ -43,7 +43,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials sdkParams, AdInitParams params,
+    public void init(Context context, AppAdConfig.AppCredentials sdkParams, AdInitParams params,
                         final InitCallback callback) {
         String imei = DeviceUtils.getImei(context);
         TanxConfig sdkConfig = new TanxConfig.Builder()
@@ -70,7 +70,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendorInfo,
                             float acceptedWidthDp, int adCount, FeedAdLoadListener listener) {
         TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(adCount).pid(vendorInfo.getUnitId())
                 .adType(2).nativeTemplateId(new String[]{""}).build();
@@ -79,7 +79,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendorInfo,
                                      boolean preload, boolean[] cancelled,
                                      String extra, String userId,
                                      final RewardCallback callback) {
@@ -92,7 +92,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean asEmbed,
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean asEmbed,
                               ViewGroup container, View skipView, int timeout,
                               SplashCallback listener) {
         TanxAdSlot adSlot = new TanxAdSlot.Builder().adCount(1).pid(vendorInfo.getUnitId())
@@ -103,7 +103,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container,
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, ViewGroup container,
                                    float acceptedWidthDp, float acceptedHeightDp,
                                    final BannerCallback callback) {
         handler.post(new Runnable() {
@@ -115,7 +115,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendorInfo,
                                  float acceptedWidthDp, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -126,7 +126,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendorInfo,
                                          final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -137,7 +137,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendorInfo,
                                        final DrawVideoEntryCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -148,7 +148,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int flags,
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendorInfo, int flags,
                                    final DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -159,18 +159,18 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback callback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendorInfo, EmbedCallback callback) {
         return null;
     }
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo,
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendorInfo,
                                    FragmentCallback callback) {
         return null;
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo,
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendorInfo,
                                          DrawerFragmentCallback callback) {
         return null;
     }
@@ -179,11 +179,11 @@ public class TanxAdAdapter implements AdAdapter {
         private final TanxAdAdapter adapter;
         private final SplashCallback listener;
         private final boolean asEmbed;
-        private final AdConfig2.VendorInfo vendorInfo;
+        private final AppAdConfig.VendorInfo vendorInfo;
         private final ITanxAdLoader loader;
 
         SplashLoadListener(TanxAdAdapter adapter, SplashCallback listener, boolean asEmbed,
-                           AdConfig2.VendorInfo vendorInfo, ITanxAdLoader loader) {
+                           AppAdConfig.VendorInfo vendorInfo, ITanxAdLoader loader) {
             this.adapter = adapter;
             this.listener = listener;
             this.asEmbed = asEmbed;

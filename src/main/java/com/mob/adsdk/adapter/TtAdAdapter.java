@@ -19,8 +19,8 @@ import com.mob.adsdk.AdSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.response.AdConfig2.AppCredentials;
-import config.response.AdConfig2.VendorInfo;
+import config.response.AppAdConfig.AppCredentials;
+import config.response.AppAdConfig.VendorInfo;
 import util.AppInfoUtils;
 import util.DensityUtil;
 import util.ErrorMessages;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.iBookStar.YmScene;
 import com.iBookStar.views.YmConfig;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ErrorMessages;
 import util.ReflectUtils;
@@ -21,7 +21,7 @@ public class YmAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init(Context context, AdConfig2.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
+    public void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
         if (ReflectUtils.hasClass(ErrorMessages.get(""))) {
             YmConfig.initNovel(context, appCredentials.getAppId());
             YmConfig.setTitleBarColors(Color.WHITE, Color.BLACK);
@@ -34,7 +34,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener) {
+    public void loadNativeExpressAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, float width, int count, FeedAdLoadListener adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -49,13 +49,13 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashCallback, vendorInfo, container));
     }
 
     @Override
-    public void loadRewardAd(Activity activity, AdConfig2.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
+    public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
         String id = vendorInfo.getUnitId();
 
         YmScene scene = new YmScene.Builder().setPosId(id).setThirdUserId(userId).setExtraData(extra).build();
@@ -64,7 +64,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig2.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback) {
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -74,7 +74,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener) {
+    public void loadInterstitialAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, float width, InterstitialCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -84,13 +84,13 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AdConfig2.VendorInfo vendorInfo, InterstitialCallback drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, InterstitialCallback drawLoadListener) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, drawLoadListener, activity));
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AdConfig2.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener) {
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendorInfo, int count, DrawVideoCallback adLoadListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -100,7 +100,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoEntry(Activity activity, AdConfig2.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback) {
+    public void loadDrawVideoEntry(Activity activity, AppAdConfig.VendorInfo vendorInfo, DrawVideoEntryCallback entryCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -115,17 +115,17 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragment(Activity activity, AdConfig2.VendorInfo vendorInfo, FragmentCallback fragmentCallback) {
+    public Fragment createFragment(Activity activity, AppAdConfig.VendorInfo vendorInfo, FragmentCallback fragmentCallback) {
         return null;
     }
 
     @Override
-    public Fragment createDrawFragment(AdConfig2.VendorInfo vendorInfo, EmbedCallback embedCallback) {
+    public Fragment createDrawFragment(AppAdConfig.VendorInfo vendorInfo, EmbedCallback embedCallback) {
         return null;
     }
 
     @Override
-    public Fragment createFeedFragment(AdConfig2.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback) {
+    public Fragment createFeedFragment(AppAdConfig.VendorInfo vendorInfo, DrawerFragmentCallback drawerFragmentCallback) {
         return null;
     }
 }

@@ -5,18 +5,18 @@ import android.app.Activity;
 import com.iBookStar.YmLoadManager;
 import com.iBookStar.YmRewardAd;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import util.ActivityChecker;
 import util.ErrorMessages;
 
 public class YmRewardLoadListener implements YmLoadManager.RewardAdListener {
     public final AdAdapter.RewardCallback listener;
-    public final AdConfig2.VendorInfo vendorInfo;
+    public final AppAdConfig.VendorInfo vendorInfo;
     public final boolean[] abortFlags;
     public final Activity activity;
 
-    public YmRewardLoadListener(YmAdapter adapter, AdAdapter.RewardCallback rewardCallback, boolean[] cancelled, Activity activity, AdConfig2.VendorInfo vendorInfo) {
+    public YmRewardLoadListener(YmAdapter adapter, AdAdapter.RewardCallback rewardCallback, boolean[] cancelled, Activity activity, AppAdConfig.VendorInfo vendorInfo) {
         listener = rewardCallback;
         abortFlags = cancelled;
         this.activity = activity;

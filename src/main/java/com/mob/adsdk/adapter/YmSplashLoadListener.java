@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import com.iBookStar.YmLoadManager;
 import com.iBookStar.YmSplashAd;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 public class YmSplashLoadListener implements YmLoadManager.SplashAdListener {
     public final AdAdapter.SplashCallback listener;
-    public final AdConfig2.VendorInfo vendorInfo;
+    public final AppAdConfig.VendorInfo vendorInfo;
     public final ViewGroup container;
 
-    public YmSplashLoadListener(YmAdapter adapter, AdAdapter.SplashCallback splashCallback, AdConfig2.VendorInfo vendorInfo, ViewGroup container) {
+    public YmSplashLoadListener(YmAdapter adapter, AdAdapter.SplashCallback splashCallback, AppAdConfig.VendorInfo vendorInfo, ViewGroup container) {
         listener = splashCallback;
         this.vendorInfo = vendorInfo;
         this.container = container;

@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.lt.app.AppStartTest;
@@ -110,7 +110,7 @@ public class BaiduBeiZiAdsTest extends AdsTestBase {
         BaiduAdapter adapter = new BaiduAdapter();
         final List<AdSdk.NativeExpressAd> ads = new ArrayList<>();
         final List<String> events = new ArrayList<>();
-        adapter.init(activity, PluginUtils.fromJson("{\"appId\":\"bd-demo\"}", AdConfig2.AppCredentials.class), new AdAdapter.AdInitParams(), new AdAdapter.InitCallback() {
+        adapter.init(activity, PluginUtils.fromJson("{\"appId\":\"bd-demo\"}", AppAdConfig.AppCredentials.class), new AdAdapter.AdInitParams(), new AdAdapter.InitCallback() {
             @Override
             public void onSuccess() {
             }
@@ -120,7 +120,7 @@ public class BaiduBeiZiAdsTest extends AdsTestBase {
                 events.add("init error");
             }
         });
-        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"baidu\",\"unitId\":\"bd-feed\"}", AdConfig2.VendorInfo.class);
+        AppAdConfig.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"baidu\",\"unitId\":\"bd-feed\"}", AppAdConfig.VendorInfo.class);
         adapter.loadNativeExpressAd(activity, vendor, 300, 2, new AdAdapter.FeedAdLoadListener() {
             @Override
             public void onAdLoad(List<AdSdk.NativeExpressAd> loaded) {

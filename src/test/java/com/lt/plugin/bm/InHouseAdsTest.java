@@ -17,7 +17,7 @@ import ad.info.AdDetail;
 import ad.view.BannerView;
 import ad.view.NativeAdView;
 import ad.view.SplashView;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import com.lt.app.BaseActivity;
 import com.mob.adsdk.AdSdk;
@@ -148,7 +148,7 @@ public class InHouseAdsTest extends AdsTestBase {
         event("InterstitialAd", "onAdShow");
 
         // no page call loads a native feed: it is asked of the adapter for the config's unit
-        AdConfig2.VendorInfo vendor = AdSdkManager.getInstance().getConfig().getUnits().get("5001").getVendors().get(0);
+        AppAdConfig.VendorInfo vendor = AdSdkManager.getInstance().getConfig().getUnits().get("5001").getVendors().get(0);
         List<AdSdk.NativeExpressAd> feed = new ArrayList<>();
         List<String> shown = new ArrayList<>();
         new AdSdkAdapter().loadNativeExpressAd(activity, vendor, 300, 1, new AdAdapter.FeedAdLoadListener() {

@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import ad.info.AdDetail;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
@@ -82,7 +82,7 @@ public class KsAdsTest extends AdsTestBase {
     @Test
     public void pageLoadStartedAgainBeforeItsAdCameFillsEachSlotOnce() throws Exception {
         BaseActivity activity = startWithAds("ks-demo");
-        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"ks\",\"unitId\":\"1706\",\"dv\":\"6002\"}", AdConfig2.VendorInfo.class);
+        AppAdConfig.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"ks\",\"unitId\":\"1706\",\"dv\":\"6002\"}", AppAdConfig.VendorInfo.class);
         KsContentPage page = KsAdSDK.getLoadManager().loadContentPage(new KsScene.Builder(1706).build());
         page.setAddSubEnable(true);
         List<AdSdk.DrawVideoAd> ads = new ArrayList<>();

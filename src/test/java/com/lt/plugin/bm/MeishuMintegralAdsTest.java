@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import com.haoyishenghuo.app.R;
 import com.lt.app.AppStartTest;
@@ -157,8 +157,8 @@ public class MeishuMintegralAdsTest extends AdsTestBase {
     @Test
     public void feedAdsLoadShowAndReport() {
         BaseActivity activity = AppStartTest.start();
-        AdConfig2.AppCredentials credentials = PluginUtils.fromJson("{\"appId\":\"feed-demo\",\"appKey\":\"k\"}", AdConfig2.AppCredentials.class);
-        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"placementId\":\"feed-p\",\"unitId\":\"feed-u\"}", AdConfig2.VendorInfo.class);
+        AppAdConfig.AppCredentials credentials = PluginUtils.fromJson("{\"appId\":\"feed-demo\",\"appKey\":\"k\"}", AppAdConfig.AppCredentials.class);
+        AppAdConfig.VendorInfo vendor = PluginUtils.fromJson("{\"placementId\":\"feed-p\",\"unitId\":\"feed-u\"}", AppAdConfig.VendorInfo.class);
         for (AdAdapter adapter : new AdAdapter[]{new MeishuAdapter(), new MintegralAdapter()}) {
             Map<String, Object[]> heard = new LinkedHashMap<>();
             adapter.init(activity, credentials, new AdAdapter.AdInitParams(), record(AdAdapter.InitCallback.class, heard));

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import ad.info.AdDetail;
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import com.lt.app.BaseActivity;
 import com.mob.adsdk.adapter.AdAdapter;
@@ -72,7 +72,7 @@ public class OnewayYmMob68AdsTest extends AdsTestBase {
         List<String> heard = new ArrayList<>();
         AdAdapter.RewardCallback callback = (AdAdapter.RewardCallback) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
                 new Class<?>[]{AdAdapter.RewardCallback.class}, (proxy, method, args) -> heard.add(method.getName()));
-        OnewayRewardListener listener = new OnewayRewardListener(new OnewayAdapter(), new boolean[]{false}, callback, new AdConfig2.VendorInfo(), new OWRewardedAd[1]);
+        OnewayRewardListener listener = new OnewayRewardListener(new OnewayAdapter(), new boolean[]{false}, callback, new AppAdConfig.VendorInfo(), new OWRewardedAd[1]);
         listener.onAdFinish("2101", OnewayAdCloseType.SKIPPED, null);
         assertEquals(Collections.emptyList(), heard);
     }

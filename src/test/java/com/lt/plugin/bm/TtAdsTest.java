@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
-import config.response.AdConfig2;
+import config.response.AppAdConfig;
 
 import com.lt.app.AppStartTest;
 import com.lt.app.BaseActivity;
@@ -71,7 +71,7 @@ public class TtAdsTest extends AdsTestBase {
     @Test
     public void interstitialLoadedAfterItsScreenClosesIsNotShown() throws Exception {
         BaseActivity activity = AppStartTest.start();
-        AdConfig2.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"tt\",\"unitId\":\"tt-3001\"}", AdConfig2.VendorInfo.class);
+        AppAdConfig.VendorInfo vendor = PluginUtils.fromJson("{\"vendor\":\"tt\",\"unitId\":\"tt-3001\"}", AppAdConfig.VendorInfo.class);
         List<String> heard = new ArrayList<>();
         new TtAdAdapter().loadInterstitialAd(activity, vendor, 300, (AdAdapter.InterstitialCallback) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
                 new Class<?>[]{AdAdapter.InterstitialCallback.class}, (proxy, method, args) -> heard.add(method.getName())));

@@ -10,7 +10,7 @@ import java.util.Map;
  * Ad configuration with every section keyed by string id. Missing sections stay null, so callers
  * must null-check maps and lists.
  */
-public class AdConfig2 {
+public class AppAdConfig {
     private Map<String, AppCredentials> vendors;
     private Map<String, VendorGroup> units;
     private Map<String, VendorGroup> bidding;
