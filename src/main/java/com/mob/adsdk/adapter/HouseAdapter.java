@@ -60,11 +60,11 @@ public class HouseAdapter implements AdAdapter {
      * Picks one of the configured ads for the slot at random, weighted by each ad's weight.
      */
     public final AdDetail selectAd(String placementId) {
-        AppAdConfig adConfig2 = AdSdkManager.getInstance().getConfig();
-        if (adConfig2 == null) {
+        AppAdConfig adConfig = AdSdkManager.getInstance().getConfig();
+        if (adConfig == null) {
             return null;
         }
-        Map<String, List<AdDetail>> adListMap = adConfig2.getAds();
+        Map<String, List<AdDetail>> adListMap = adConfig.getAds();
         if (adListMap == null || adListMap.isEmpty()) {
             return null;
         }
@@ -161,7 +161,7 @@ public class HouseAdapter implements AdAdapter {
             }
 
             @Override
-            public void setRefreshInterval(int miliseconds) {
+            public void setRefreshInterval(int seconds) {
             }
         });
         BannerView bannerView = new BannerView(activity);
