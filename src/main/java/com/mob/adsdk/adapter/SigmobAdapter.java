@@ -111,7 +111,7 @@ public class SigmobAdapter implements AdAdapter {
     public void loadSplashAd(final Activity activity, final AppAdConfig.VendorInfo vendor, boolean floatingSlot, final ViewGroup container, View skipView, int timeoutMillis, final SplashCallback callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
-        WindSplashAdRequest request = new WindSplashAdRequest(placementId, (String)null, (Map)null);
+        WindSplashAdRequest request = new WindSplashAdRequest(placementId, null, null);
         request.setDisableAutoHideAd(true);
         request.setFetchDelay(5);
         final WindSplashAD[] splashHolder = new WindSplashAD[1];
@@ -216,7 +216,7 @@ public class SigmobAdapter implements AdAdapter {
 
                         @Override
                         public void show(Activity showActivity) {
-                            rewardAd.show((Map)null);
+                            rewardAd.show(null);
                         }
                     });
                     callback.onVideoCached();
@@ -292,7 +292,7 @@ public class SigmobAdapter implements AdAdapter {
     public void loadFullScreenAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final InterstitialCallback callback) {
         this.initIfAppIdChanged(activity);
         String placementId = vendor.getUnitId();
-        WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, (String)null, (Map)null);
+        WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, null, null);
         final WindInterstitialAd interstitialAd = new WindInterstitialAd(request);
         interstitialAd.setWindInterstitialAdListener(new WindInterstitialAdListener() {
             public void onInterstitialAdPreLoadSuccess(String adPlacementId) {
@@ -304,7 +304,7 @@ public class SigmobAdapter implements AdAdapter {
             public void onInterstitialAdLoadSuccess(String adPlacementId) {
                 callback.onAdLoad();
                 if (ActivityChecker.isActive(activity)) {
-                    interstitialAd.show((Map)null);
+                    interstitialAd.show(null);
                 } else {
                     interstitialAd.destroy();
                 }

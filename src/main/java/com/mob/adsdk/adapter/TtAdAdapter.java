@@ -188,7 +188,7 @@ public class TtAdAdapter implements AdAdapter {
 		int flags = activity.getWindow().getAttributes().flags;
 		List<AdSdk.DrawVideoAd> ads = new ArrayList<AdSdk.DrawVideoAd>(count);
 		long[] time = new long[] { 0 };
-		float imgWidth = DensityUtil.getScreenWidth((Context) activity);
+		float imgWidth = DensityUtil.getScreenWidth(activity);
 		float imgHeight = DensityUtil.getScreenHeight(activity);
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
