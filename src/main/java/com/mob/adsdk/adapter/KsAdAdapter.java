@@ -121,16 +121,14 @@ public class KsAdAdapter implements AdAdapter {
                     .customController(customController)
                     .setStartCallback(new KsInitCallback() {
                         public void onFail(int i, String s) {
-                            InitCallback initCallback = callback;
-                            if (initCallback != null) {
-                                initCallback.onInitError(s);
+                            if (callback != null) {
+                                callback.onInitError(s);
                             }
                         }
 
                         public void onSuccess() {
-                            InitCallback initCallback = callback;
-                            if (initCallback != null) {
-                                initCallback.onSuccess();
+                            if (callback != null) {
+                                callback.onSuccess();
                             }
                         }
                     })
@@ -256,7 +254,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final boolean isTimeout, final boolean[] isExpired, final String extra, final String userId, final RewardCallback rewardListener) {
+    public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final boolean preload, final boolean[] cancelled, final String extra, final String userId, final RewardCallback rewardListener) {
         final boolean isLandscape = activity.getResources().getConfiguration().orientation == 2 && vendor.isLandscape();
 
         reinitIfAccountChanged(activity);
@@ -285,7 +283,7 @@ public class KsAdAdapter implements AdAdapter {
 
             public void onRewardVideoAdLoad(@Nullable final List<KsRewardVideoAd> list) {
                 // 处理广告加载成功的情况
-                if (isExpired[0]) return;
+                if (cancelled[0]) return;
                 if (list == null || list.isEmpty()) {
                     rewardListener.onError(-50001, ErrorMessages.decode(""));
                     return;
@@ -334,14 +332,14 @@ public class KsAdAdapter implements AdAdapter {
                         return list.get(0).getECPM();
                     }
 
-                    public void sendLossNotification(int price, int reason, String copyString) {
+                    public void sendLossNotification(int price, int reason, String winner) {
                         AdExposureFailedReason failedReason = new AdExposureFailedReason();
                         failedReason.winEcpm = price;
                         list.get(0).reportAdExposureFailed(toKsLossReason(reason), failedReason);
                     }
 
-                    public void sendWinNotification(int s) {
-                        list.get(0).setBidEcpm(s);
+                    public void sendWinNotification(int price) {
+                        list.get(0).setBidEcpm(price);
                     }
 
                     public void show(Activity activity) {
@@ -361,8 +359,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup bannerAdContainer, float width, float height, BannerCallback listener) {
-        final BannerCallback bannerListener = listener;
+    public void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendor, ViewGroup bannerAdContainer, float width, float height, BannerCallback bannerListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -599,8 +596,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(final Activity activity, final AppAdConfig.VendorInfo vendor, int i, final DrawVideoCallback listener) {
-        final DrawVideoCallback drawListener = listener;
+    public void loadDrawVideoList(final Activity activity, final AppAdConfig.VendorInfo vendor, int count, final DrawVideoCallback listener) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -611,7 +607,7 @@ public class KsAdAdapter implements AdAdapter {
             listener.onError(null, -50000, ErrorMessages.decode(""));
             return;
         }
-        final KsScene scene = new KsScene.Builder(ksPosId).adNum(i).build();
+        final KsScene scene = new KsScene.Builder(ksPosId).adNum(count).build();
         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             public void onDrawAdLoad(List<KsDrawAd> list) {
                 if (list == null || list.isEmpty()) {
