@@ -3,6 +3,7 @@ package com.mob.adsdk.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -255,7 +256,7 @@ public class KsAdAdapter implements AdAdapter {
 
     @Override
     public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, final boolean preload, final boolean[] cancelled, final String extra, final String userId, final RewardCallback rewardListener) {
-        final boolean isLandscape = activity.getResources().getConfiguration().orientation == 2 && vendor.isLandscape();
+        final boolean isLandscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && vendor.isLandscape();
 
         reinitIfAccountChanged(activity);
         long ksPosId;
