@@ -28,8 +28,7 @@ public class BannerListener implements UnifiedBannerADListener {
 
     @Override
     public void onADReceive() {
-        BannerAdImpl bannerAd = new BannerAdImpl(this);
-        callback.onAdLoad(bannerAd);
+        callback.onAdLoad(new BannerAdImpl(this));
     }
 
     @Override

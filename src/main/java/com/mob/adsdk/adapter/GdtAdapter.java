@@ -102,14 +102,13 @@ public class GdtAdapter implements AdAdapter {
         View[] placeholders=new View[]{null};
         final int requestId = requestCount++;
         final SplashAD[] splashAds=new SplashAD[]{null};
-        final View[] placeholderRef=placeholders;
         final String posId = vendor.getUnitId();
         SplashADListener listener = new SplashListener(this,callback,requestId,placeholders,container,vendor,splashAds,states);
         splashAds[0] = new SplashAD(activity, posId, listener, timeout);
         adsById.put(requestId, splashAds[0]);
 
         //占位 view，只用来监听显示，可见且广告已加载时展示开屏广告
-        placeholderRef[0]=new View(activity){
+        placeholders[0]=new View(activity){
             @Override
             public void onVisibilityChanged(@NonNull View changedView, int visibility) {
                 super.onVisibilityChanged(changedView, visibility);
@@ -117,8 +116,8 @@ public class GdtAdapter implements AdAdapter {
                     states[1]=true;
                     if(states[0]&&!states[2]){
                         states[2]=true;
-                        if(placeholderRef[0]!=null&&placeholderRef[0].getParent()==container){
-                            container.removeView(placeholderRef[0]);
+                        if(placeholders[0]!=null&&placeholders[0].getParent()==container){
+                            container.removeView(placeholders[0]);
                         }
                         splashAds[0].showAd(container);
                     }

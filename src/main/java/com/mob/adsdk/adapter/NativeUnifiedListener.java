@@ -34,8 +34,7 @@ public class NativeUnifiedListener implements NativeADUnifiedListener{
         List<AdSdk.DrawVideoAd> ads = new ArrayList<>(list.size());
         for (NativeUnifiedADData d : list) {
             final String id = IdGenerator.newId();
-            DrawVideoAdImpl ad = new DrawVideoAdImpl(this, id, d);
-            ads.add(ad);
+            ads.add(new DrawVideoAdImpl(this, id, d));
         }
         callback.onAdLoad(ads);
     }

@@ -67,7 +67,6 @@ public class SplashListener implements SplashADListener {
 
     @Override
     public void onADLoaded(long l) {
-        SplashShowCallback t=new SplashShowCallback(this);
-        callback.onSplashAdLoad(t);
+        callback.onSplashAdLoad(new SplashShowCallback(this));
     }
 }
