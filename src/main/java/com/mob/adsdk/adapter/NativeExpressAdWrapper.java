@@ -15,11 +15,11 @@ public class NativeExpressAdWrapper implements AdSdk.NativeExpressAd {
 	public final AdView adView;
 	public final float width;
 
-	public NativeExpressAdWrapper(NativeExpressLoadCallback nativeExpressLoadCallback, String s, AdView nativeExpressAdView, float v) {
+	public NativeExpressAdWrapper(NativeExpressLoadCallback nativeExpressLoadCallback, String id, AdView adView, float width) {
 		this.outer=nativeExpressLoadCallback;
-		this.id =s;
-		this.adView=nativeExpressAdView;
-		this.width=v;
+		this.id =id;
+		this.adView=adView;
+		this.width=width;
 	}
 
 	@Override
