@@ -66,7 +66,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, ViewGroup container, View skipView, int timeout, SplashCallback callback) {
         // 百度开屏广告
         String adPlaceId = vendor.getUnitId();
         //1.1创建开屏请求参数
@@ -78,7 +78,7 @@ public class BaiduAdapter implements AdAdapter {
         SplashAd[] splashAd = new SplashAd[1];
         splashAd[0] = new SplashAd(activity, adPlaceId,builder.build(), new SplashListener(this, callback, vendor, splashAd));
         //加载并且直接显示
-        splashAd[0].loadAndShow(cachedAdContainer);
+        splashAd[0].loadAndShow(container);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class BaiduAdapter implements AdAdapter {
         }
 
         @Override
-        public void onAdFailed(String arg0) {
-            listener.onError(-40001, arg0);
+        public void onAdFailed(String message) {
+            listener.onError(-40001, message);
         }
 
         @Override
@@ -366,8 +366,8 @@ public class BaiduAdapter implements AdAdapter {
         }
 
         @Override
-        public void onRewardVerify(boolean arg0) {
-            if (arg0) {
+        public void onRewardVerify(boolean verified) {
+            if (verified) {
                 listener.onReward(null);
             }
         }
@@ -498,7 +498,7 @@ public class BaiduAdapter implements AdAdapter {
                 return;
             }
             int size = 1;
-            List<AdSdk.NativeExpressAd> xxads = new ArrayList<>(adList.size());
+            List<AdSdk.NativeExpressAd> ads = new ArrayList<>(adList.size());
             for (NativeResponse ad : adList) {
                 if (size++ > this.maxCount) {
                     break;
@@ -507,13 +507,13 @@ public class BaiduAdapter implements AdAdapter {
                 if (ad instanceof XAdNativeResponse) {
                     XAdNativeResponse nativeResponse = (XAdNativeResponse) ad;
                     FeedAdWrapper adWrapper = new FeedAdWrapper(this, id, nativeResponse);
-                    xxads.add(adWrapper);
+                    ads.add(adWrapper);
                 } else {
                     this.listener.onError(id, -40004, "广告类型不支持");
                 }
             }
-            if (!xxads.isEmpty()) {
-                this.listener.onAdLoad(xxads);
+            if (!ads.isEmpty()) {
+                this.listener.onAdLoad(ads);
             }
         }
 

@@ -35,9 +35,9 @@ public class BeiZiAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, ViewGroup cachedAdContainer, View adContainer, int timeout, SplashCallback callback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendor, boolean isLast, ViewGroup container, View skipView, int timeout, SplashCallback callback) {
         SplashAd[] splashAd = new SplashAd[1];
-        splashAd[0] = new SplashAd(activity, adContainer, vendor.getUnitId(), new SplashListener(this, callback, vendor, splashAd, cachedAdContainer), timeout);
+        splashAd[0] = new SplashAd(activity, skipView, vendor.getUnitId(), new SplashListener(this, callback, vendor, splashAd, container), timeout);
         splashAd[0].loadAd();
     }
 
