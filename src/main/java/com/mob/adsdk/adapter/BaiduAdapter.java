@@ -265,8 +265,7 @@ public class BaiduAdapter implements AdAdapter {
 
         @Override
         public void onADLoaded() {
-            SplashAdInfo splashAdInfo = new SplashAdInfo(this);
-            callback.onSplashAdLoad(splashAdInfo);
+            callback.onSplashAdLoad(new SplashAdInfo(this));
         }
 
         @Override
@@ -377,8 +376,7 @@ public class BaiduAdapter implements AdAdapter {
             if(hasCached[0]) {
                 return;
             }
-            RewardVideoInfo rewardVideoInfo = new RewardVideoInfo(this);
-            listener.onRewardAdLoad(rewardVideoInfo);
+            listener.onRewardAdLoad(new RewardVideoInfo(this));
         }
 
         /**
@@ -506,8 +504,7 @@ public class BaiduAdapter implements AdAdapter {
                 String id = IdGenerator.nextId();
                 if (ad instanceof XAdNativeResponse) {
                     XAdNativeResponse nativeResponse = (XAdNativeResponse) ad;
-                    FeedAdWrapper adWrapper = new FeedAdWrapper(this, id, nativeResponse);
-                    ads.add(adWrapper);
+                    ads.add(new FeedAdWrapper(this, id, nativeResponse));
                 } else {
                     this.listener.onError(id, -40004, "广告类型不支持");
                 }

@@ -149,8 +149,7 @@ public class BeiZiAdapter implements AdAdapter {
          */
         @Override
         public void onAdLoaded() {
-            SplashAdInfo splashAdInfo = new SplashAdInfo(this);
-            callback.onSplashAdLoad(splashAdInfo);
+            callback.onSplashAdLoad(new SplashAdInfo(this));
             this.ads[0].show(this.group);
         }
 
