@@ -206,15 +206,15 @@ public class HouseAdapter implements AdAdapter {
                 }
 
                 @Override
-                public void render(ViewGroup container2) {
+                public void render(ViewGroup container) {
                     if (nativeAdView instanceof View) {
                         View view = (View) nativeAdView;
                         if (view.getParent() != null) {
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
-                        container2.removeAllViews();
+                        container.removeAllViews();
                         int width = DensityUtil.dp2px(activity, expectedWidthDP);
-                        container2.addView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        container.addView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     nativeAdView.render();
                 }
@@ -294,7 +294,7 @@ public class HouseAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String extra, String userId,
+    public void loadRewardAd(final Activity activity, VendorInfo vendor, boolean preload, final boolean[] cancelled, String extra, String userId,
                               final RewardCallback callback) {
         if (activity == null) {
             callback.onError(-80000, ErrorMessages.get(""));

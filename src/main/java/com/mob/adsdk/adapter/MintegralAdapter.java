@@ -127,7 +127,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, VendorInfo vendor, boolean bidExpires, final boolean[] initToShow, String extra, String userId,
+    public void loadRewardAd(Activity activity, VendorInfo vendor, boolean preload, final boolean[] cancelled, String extra, String userId,
                               final RewardCallback callback) {
         final MTGRewardVideoHandler rewardHandler = new MTGRewardVideoHandler(activity, vendor.getPlacementId(), vendor.getUnitId());
         rewardHandler.setRewardVideoListener(new RewardVideoListener() {
@@ -151,7 +151,7 @@ public class MintegralAdapter implements AdAdapter {
 
             @Override
             public void onLoadSuccess(String placementId, String unitId) {
-                if (initToShow[0]) {
+                if (cancelled[0]) {
                     return;
                 }
                 callback.onRewardAdLoad(new RewardAdWrapper() {
@@ -204,7 +204,7 @@ public class MintegralAdapter implements AdAdapter {
 
             @Override
             public void onVideoLoadSuccess(String placementId, String unitId) {
-                if (initToShow[0]) {
+                if (cancelled[0]) {
                     return;
                 }
                 callback.onVideoCached();
