@@ -68,8 +68,7 @@ public class SigmobAdapter implements AdAdapter {
         this.handler = new Handler();
         this.config = config;
         this.appId = config.getAppId();
-        boolean forceUpdate = false;
-        this.initSdk(context, forceUpdate);
+        this.initSdk(context, false);
         callback.onSuccess();
     }
 
@@ -80,8 +79,7 @@ public class SigmobAdapter implements AdAdapter {
     // Error 500432 forces a fresh SDK initialization
     public final void retryOnError(Context context, int errorCode) {
         if (errorCode == 500432) {
-            boolean forceUpdate = true;
-            this.initSdk(context, forceUpdate);
+            this.initSdk(context, true);
         }
     }
 
