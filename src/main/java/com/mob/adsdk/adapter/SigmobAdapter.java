@@ -175,12 +175,12 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String unitName, String backupUnitName, final RewardCallback callback) {
+    public void loadRewardAd(final Activity activity, final AppAdConfig.VendorInfo vendor, boolean floatingSlot, final boolean[] canceledRef, String extra, String userId, final RewardCallback callback) {
         this.initIfAppIdChanged(activity);
         Map<String, Object> options = new HashMap<>();
-        options.put("", unitName);
+        options.put("", extra);
         String placementId = vendor.getUnitId();
-        WindRewardAdRequest request = new WindRewardAdRequest(placementId, backupUnitName, options);
+        WindRewardAdRequest request = new WindRewardAdRequest(placementId, userId, options);
         final WindRewardVideoAd rewardAd = new WindRewardVideoAd(request);
         rewardAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
             public void onRewardAdPreLoadSuccess(String adPlacementId) {
