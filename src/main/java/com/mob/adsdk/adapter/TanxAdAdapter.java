@@ -148,7 +148,7 @@ public class TanxAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendorInfo, int flags,
+    public void loadDrawVideoList(Activity activity, AppAdConfig.VendorInfo vendorInfo, int count,
                                    final DrawVideoCallback callback) {
         handler.post(new Runnable() {
             @Override
