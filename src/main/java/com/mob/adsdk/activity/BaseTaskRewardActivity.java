@@ -50,7 +50,7 @@ public abstract class BaseTaskRewardActivity extends AppCompatActivity {
     /**
      * Set once the content shows.
      */
-    public boolean stateFlag;
+    public boolean contentShown;
     public boolean rewarded;
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override

@@ -47,10 +47,10 @@ public class RewardVideoActivity extends BaseTaskRewardActivity {
         contentContainer.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         videoView.setOnPreparedListener(mp -> {
             videoView.start();
-            if (stateFlag) {
+            if (contentShown) {
                 return;
             }
-            stateFlag = true;
+            contentShown = true;
             if (countdownSeconds <= 0) {
                 countdownSeconds = videoView.getDuration() / 1000;
             }
@@ -96,7 +96,7 @@ public class RewardVideoActivity extends BaseTaskRewardActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (stateFlag && videoView != null) {
+        if (contentShown && videoView != null) {
             videoView.start();
             if (!handler.hasMessages(1)) {
                 handler.sendEmptyMessage(1);

@@ -77,8 +77,8 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 // 页面加载完成
-                if (!stateFlag && !loadFailed && webView.getProgress() >= 100) {
-                    stateFlag = true;
+                if (!contentShown && !loadFailed && webView.getProgress() >= 100) {
+                    contentShown = true;
                     showGuideOverlay();
                     // 显示倒计时
                     showCloseButton();
@@ -157,12 +157,12 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
 
     /**
      * 显示倒计时并开始计时。
-     * 仅 stateFlag 为 true（页面加载完成）后才显示。
+     * 仅 contentShown 为 true（页面加载完成）后才显示。
      */
     public final void showCloseButton() {
         // hasMessages(1) guards against queuing a second tick chain, which would make the
         // countdown run at double speed.
-        if (!stateFlag || handler.hasMessages(1)) {
+        if (!contentShown || handler.hasMessages(1)) {
             return;
         }
         // A finished or zeroed countdown is not restarted on resume.

@@ -100,9 +100,9 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
                 if (adCallback != null) {
                     adCallback.onAdShow();
                 }
-                // stateFlag must be set before showCloseButton, which returns early while it is
+                // contentShown must be set before showCloseButton, which returns early while it is
                 // false.
-                stateFlag = true;
+                contentShown = true;
                 EventReporter.getInstance().reportEvent(adEntity,
                         1405,
                         rootLayout.getWidth(),
@@ -139,7 +139,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
     public final void showCloseButton() {
         // Unlike the form screen, this version has no check on countdownSeconds, so it also sends
         // a tick when the count is zero.
-        if (!stateFlag || handler.hasMessages(1)) {
+        if (!contentShown || handler.hasMessages(1)) {
             return;
         }
         countdownView.setVisibility(View.VISIBLE);

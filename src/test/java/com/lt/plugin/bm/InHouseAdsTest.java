@@ -103,7 +103,7 @@ public class InHouseAdsTest extends AdsTestBase {
         AdDetail ad = shadowOf(activity).getNextStartedActivity().getParcelableExtra("adEntity");
         TaskRewardImageActivity.startActivity(activity, ad, null);
         TaskRewardImageActivity task = Robolectric.buildActivity(TaskRewardImageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        await("the countdown did not start", () -> task.stateFlag);
+        await("the countdown did not start", () -> task.contentShown);
 
         // an image that can't be had closes the screen
         ad.setImgUrl(server.url() + "/files/none.png");
