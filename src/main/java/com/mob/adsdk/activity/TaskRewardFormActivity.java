@@ -18,6 +18,7 @@ import com.mob.adsdk.adapter.AdAdapter;
 
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
+import ad.tracking.EventTrackers;
 
 import report.AdReportParams;
 import report.EventReporter;
@@ -91,7 +92,7 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
                                 rootLayout.getHeight());
                     }
                     EventReporter.getInstance().reportEvent(adEntity,
-                            1405,
+                            EventTrackers.START_VIDEO,
                             rootLayout.getWidth(),
                             rootLayout.getHeight(),
                             new AdReportParams(

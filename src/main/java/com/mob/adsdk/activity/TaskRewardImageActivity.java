@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
+import ad.tracking.EventTrackers;
 
 import app.ads.AdDownloadManager;
 
@@ -104,7 +105,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
                 // false.
                 contentShown = true;
                 EventReporter.getInstance().reportEvent(adEntity,
-                        1405,
+                        EventTrackers.START_VIDEO,
                         rootLayout.getWidth(),
                         rootLayout.getHeight(),
                         new AdReportParams(
