@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
+import ad.tracking.TrackerInfo;
 import app.ads.AdClickHandler;
 import report.EventReporter;
 import util.DensityUtil;
@@ -54,7 +55,7 @@ public class BannerView extends FrameLayout {
         image.setOnClickListener(v -> {
             ClickParams clickParams = new ClickParams();
             // 12: click event
-            EventReporter.getInstance().track(adEntity, 12, clickParams);
+            EventReporter.getInstance().track(adEntity, TrackerInfo.CLICK, clickParams);
             listener.onAdClick();
             AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
         });
@@ -70,6 +71,6 @@ public class BannerView extends FrameLayout {
 
         listener.onAdShow();
         // 11: show event, reported once the view is laid out
-        post(() -> EventReporter.getInstance().track(adEntity, 11, getWidth(), getHeight()));
+        post(() -> EventReporter.getInstance().track(adEntity, TrackerInfo.IMP, getWidth(), getHeight()));
     }
 }

@@ -20,6 +20,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import ad.info.AdDetail;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.tracking.ClickParams;
+import ad.tracking.TrackerInfo;
 import app.ads.AdClickHandler;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import report.EventReporter;
@@ -137,7 +138,7 @@ public class FullScreenAdDialog extends Dialog {
                         // the size of the touched view.
                         ClickParams clickParams = new ClickParams(downX, downRawX, downY, downRawY, motionEvent.getX(), motionEvent.getRawX(), motionEvent.getY(), motionEvent.getRawY(), view.getWidth(), view.getHeight());
                         // 12: click event
-                        EventReporter.getInstance().track(adEntity, 12, clickParams);
+                        EventReporter.getInstance().track(adEntity, TrackerInfo.CLICK, clickParams);
                         AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
                         break;
                     }
@@ -193,7 +194,7 @@ public class FullScreenAdDialog extends Dialog {
             @Override
             public void run() {
                 // 11: show event, reported once the container is laid out
-                EventReporter.getInstance().track(adEntity, 11, container.getWidth(), container.getHeight());
+                EventReporter.getInstance().track(adEntity, TrackerInfo.IMP, container.getWidth(), container.getHeight());
             }
         });
     }

@@ -20,6 +20,7 @@ import com.mob.adsdk.adapter.AdAdapter;
 import ad.info.AdDetail;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import ad.tracking.ClickParams;
+import ad.tracking.TrackerInfo;
 import app.ads.AdClickHandler;
 import report.EventReporter;
 import util.DensityUtil;
@@ -91,7 +92,7 @@ public class NativeAdView extends LinearLayout implements AdView {
                         if (DensityUtil.isFastClick()) return false;
                         ClickParams clickParams = new ClickParams(downX, downRawX, downY, downRawY, motionEvent.getX(), motionEvent.getRawX(), motionEvent.getY(), motionEvent.getRawY(), view.getWidth(), view.getHeight());
                         // 12: click event
-                        EventReporter.getInstance().track(adEntity, 12, clickParams);
+                        EventReporter.getInstance().track(adEntity, TrackerInfo.CLICK, clickParams);
                         AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
                         break;
                     }
@@ -106,7 +107,7 @@ public class NativeAdView extends LinearLayout implements AdView {
             @Override
             public void run() {
                 // 11: show event, reported once the view is laid out
-                EventReporter.getInstance().track(adEntity, 11, getWidth(), getHeight());
+                EventReporter.getInstance().track(adEntity, TrackerInfo.IMP, getWidth(), getHeight());
             }
         });
     }

@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
+import ad.tracking.TrackerInfo;
 import app.ads.AdClickHandler;
 import report.EventReporter;
 import util.DensityUtil;
@@ -79,7 +80,7 @@ public class SplashView extends FrameLayout {
         image.setOnClickListener(v -> {
             ClickParams clickParams = new ClickParams();
             // 12: click event
-            EventReporter.getInstance().track(adEntity, 12, clickParams);
+            EventReporter.getInstance().track(adEntity, TrackerInfo.CLICK, clickParams);
             listener.onAdClick();
             AdClickHandler.openAdTarget(getContext(), adEntity, clickParams);
         });
@@ -107,7 +108,7 @@ public class SplashView extends FrameLayout {
 
         listener.onAdShow();
         // 11: show event, reported once the view is laid out
-        post(() -> EventReporter.getInstance().track(adEntity, 11, getWidth(), getHeight()));
+        post(() -> EventReporter.getInstance().track(adEntity, TrackerInfo.IMP, getWidth(), getHeight()));
         secondsLeft = SHOW_SECONDS;
         tick.run();
     }

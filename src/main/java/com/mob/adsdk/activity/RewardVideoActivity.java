@@ -18,6 +18,7 @@ import com.mob.adsdk.adapter.AdAdapter;
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
 import ad.tracking.EventTrackers;
+import ad.tracking.TrackerInfo;
 import app.ads.AdClickHandler;
 import report.AdReportParams;
 import report.EventReporter;
@@ -55,7 +56,7 @@ public class RewardVideoActivity extends BaseTaskRewardActivity {
                 countdownSeconds = videoView.getDuration() / 1000;
             }
             // 11: show event
-            EventReporter.getInstance().reportEvent(adEntity, 11, rootLayout.getWidth(), rootLayout.getHeight());
+            EventReporter.getInstance().reportEvent(adEntity, TrackerInfo.IMP, rootLayout.getWidth(), rootLayout.getHeight());
             EventReporter.getInstance().reportEvent(adEntity, EventTrackers.START_VIDEO, rootLayout.getWidth(), rootLayout.getHeight(),
                     new AdReportParams(countdownSeconds, 0L, 0L, 1L, 0L, 1, 1, 1, 0));
             if (adCallback != null) {
@@ -85,7 +86,7 @@ public class RewardVideoActivity extends BaseTaskRewardActivity {
     public void onActionClick(View view) {
         ClickParams clickParams = new ClickParams();
         // 12: click event
-        EventReporter.getInstance().reportEvent(adEntity, 12, clickParams);
+        EventReporter.getInstance().reportEvent(adEntity, TrackerInfo.CLICK, clickParams);
         if (adCallback != null) {
             adCallback.onAdClick();
         }

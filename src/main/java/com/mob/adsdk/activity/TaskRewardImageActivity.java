@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
 import ad.tracking.EventTrackers;
+import ad.tracking.TrackerInfo;
 
 import app.ads.AdDownloadManager;
 
@@ -97,7 +98,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // The show report uses the ImageView's size, while event 1405 below uses the root
                 // layout's size.
-                EventReporter.getInstance().reportEvent(adEntity, 11, imageView.getWidth(), imageView.getHeight());
+                EventReporter.getInstance().reportEvent(adEntity, TrackerInfo.IMP, imageView.getWidth(), imageView.getHeight());
                 if (adCallback != null) {
                     adCallback.onAdShow();
                 }
@@ -254,7 +255,7 @@ public class TaskRewardImageActivity extends BaseTaskRewardActivity {
                             v.getWidth(),
                             v.getHeight());
                     // 按钮点击上报
-                    EventReporter.getInstance().reportEvent(adEntity, 12, clickParams);
+                    EventReporter.getInstance().reportEvent(adEntity, TrackerInfo.CLICK, clickParams);
                     // 交由下载管理处理点击
                     AdDownloadManager.getInstance().handleClick(TaskRewardImageActivity.this, adEntity, clickParams);
                     refreshAdStatus();
