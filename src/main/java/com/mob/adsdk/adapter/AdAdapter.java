@@ -21,7 +21,7 @@ public interface AdAdapter {
 
         void onAdClose();
 
-        void onError(int i, String str);
+        void onError(int code, String msg);
 
         void onAdShow();
 
@@ -30,9 +30,9 @@ public interface AdAdapter {
 
     public interface BannerCallback {
 
-        void onAdLoad(AdSdk.BannerAd drawVideoEntry);
+        void onAdLoad(AdSdk.BannerAd ad);
 
-        void onError(int i, String str);
+        void onError(int code, String msg);
 
         void onAdShow();
 
@@ -45,34 +45,34 @@ public interface AdAdapter {
 
         void onAdLoad(List<AdSdk.DrawVideoAd> feedVideoAds);
 
-        void onError(String str, int i, String str2);
+        void onError(String id, int code, String msg);
 
-        void onAdShow(String str);
+        void onAdShow(String id);
 
-        void onAdClick(String str);
+        void onAdClick(String id);
 
-        void onVideoStart(String str);
+        void onVideoStart(String id);
 
-        void onVideoPause(String str);
+        void onVideoPause(String id);
 
-        void onVideoResume(String str);
+        void onVideoResume(String id);
 
-        void onVideoComplete(String str);
+        void onVideoComplete(String id);
     }
 
     public interface EmbedCallback {
 
-        void onError(int i, String str);
+        void onError(int code, String msg);
     }
 
     public interface DrawerFragmentCallback {
 
-        void onError(int i, String str);
+        void onError(int code, String msg);
     }
 
     public interface FragmentCallback {
 
-        void onError(String str);
+        void onError(String msg);
 
         /**
          * The page has finished loading.
@@ -81,17 +81,17 @@ public interface AdAdapter {
 
         void onAdClose();
 
-        void onVideoStart(String mBidId, int mSeatId);
+        void onVideoStart(String id, int type);
 
-        void onVideoPause(String mBidId, int mSeatId);
+        void onVideoPause(String id, int type);
 
-        void onVideoResume(String mBidId, int mSeatId);
+        void onVideoResume(String id, int type);
 
-        void onVideoComplete(String mBidId, int mSeatId);
+        void onVideoComplete(String id, int type);
 
-        void onVideoError(String mBidId, int st, int mSeatId);
+        void onVideoError(String id, int type, int code);
 
-        void onVideoShow(String mBidId, int mSeatId);
+        void onVideoShow(String id, int type);
     }
 
     void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback);
@@ -126,9 +126,9 @@ public interface AdAdapter {
 
         void onAdLoad(AdSdk.DrawVideoEntry drawVideoEntry);
 
-        void onError(int i, String str);
+        void onError(int code, String msg);
 
-        void onProgress(int i);
+        void onProgress(int progress);
     }
 
 
@@ -136,21 +136,21 @@ public interface AdAdapter {
 
         void onAdLoad(List<AdSdk.NativeExpressAd> nativeAds);
 
-        void onError(String str, int i, String str2);
+        void onError(String id, int code, String msg);
 
-        void onAdShow(String str);
+        void onAdShow(String id);
 
-        void onAdClose(String str);
+        void onAdClose(String id);
 
-        void onAdClick(String str);
+        void onAdClick(String id);
     }
 
 
     public interface BidInfo {
 
-        void sendLossNotification(int i, int i2, String str);
+        void sendLossNotification(int winnerPrice, int reason, String winner);
 
-        void sendWinNotification(int i);
+        void sendWinNotification(int price);
 
         int getECPM();
 
@@ -160,7 +160,7 @@ public interface AdAdapter {
 
     public interface RewardCallback {
 
-        void onError(int i, String str);
+        void onError(int code, String msg);
 
         void onRewardAdLoad(RewardAdWrapper rewardAdWrapper);
 
@@ -182,7 +182,7 @@ public interface AdAdapter {
 
         void onSuccess();
 
-        void onInitError(String str);
+        void onInitError(String msg);
     }
 
 
