@@ -13,8 +13,8 @@ public class FullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdList
 	public final AdAdapter.InterstitialCallback callback;
 	public final Activity activity;
 
-	public FullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback drawLoadListener, Activity activity) {
-		this.callback = drawLoadListener;
+	public FullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
+		this.callback = interstitialCallback;
 		this.activity = activity;
 	}
 

@@ -13,8 +13,8 @@ public class GameFullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAd
 	public final AdAdapter.InterstitialCallback callback;
 	public final Activity activity;
 
-	public GameFullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback drawLoadListener, Activity activity) {
-		this.callback = drawLoadListener;
+	public GameFullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
+		this.callback = interstitialCallback;
 		this.activity = activity;
 	}
 

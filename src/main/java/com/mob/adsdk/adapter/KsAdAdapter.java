@@ -521,7 +521,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, final AppAdConfig.VendorInfo vendor, float width, final InterstitialCallback drawLoadListener) {
+    public void loadInterstitialAd(final Activity activity, final AppAdConfig.VendorInfo vendor, float width, final InterstitialCallback interstitialCallback) {
         reinitIfAccountChanged(activity);
         long ksPosId;
         try {
@@ -529,40 +529,40 @@ public class KsAdAdapter implements AdAdapter {
             ksPosId = Long.parseLong(vendor.getUnitId());
         } catch (Exception e) {
             // 处理无法将 adSlotId 转换为 long 的情况
-            drawLoadListener.onError(-50000, ErrorMessages.decode(""));
+            interstitialCallback.onError(-50000, ErrorMessages.decode(""));
             return;
         }
         KsScene scene = new KsScene.Builder(ksPosId).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             public void onError(int i, String s) {
-                drawLoadListener.onError(i, s);
+                interstitialCallback.onError(i, s);
                 reinitOnError(activity, i);
             }
 
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                 if (list == null || list.isEmpty()) {
-                    drawLoadListener.onError(-50001, ErrorMessages.decode(""));
+                    interstitialCallback.onError(-50001, ErrorMessages.decode(""));
                     return;
                 }
-                drawLoadListener.onAdLoad();
+                interstitialCallback.onAdLoad();
                 KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(false)
                         .showLandscape(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                         .build();
                 KsInterstitialAd interstitialAd = list.get(0);
                 interstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                     public void onAdClicked() {
-                        drawLoadListener.onAdClick();
+                        interstitialCallback.onAdClick();
                     }
 
                     public void onAdClosed() {
                     }
 
                     public void onAdShow() {
-                        drawLoadListener.onAdShow();
+                        interstitialCallback.onAdShow();
                     }
 
                     public void onPageDismiss() {
-                        drawLoadListener.onAdClose();
+                        interstitialCallback.onAdClose();
                     }
 
                     public void onSkippedAd() {
@@ -572,7 +572,7 @@ public class KsAdAdapter implements AdAdapter {
                     }
 
                     public void onVideoPlayError(int i, int i1) {
-                        drawLoadListener.onError(-50003, ErrorMessages.decode(""));
+                        interstitialCallback.onError(-50003, ErrorMessages.decode(""));
                     }
 
                     public void onVideoPlayStart() {
@@ -587,11 +587,11 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, final InterstitialCallback drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendor, final InterstitialCallback interstitialCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                drawLoadListener.onError(-50001, ErrorMessages.decode(""));
+                interstitialCallback.onError(-50001, ErrorMessages.decode(""));
             }
         });
     }

@@ -156,7 +156,7 @@ public class TtAdAdapter implements AdAdapter {
 	}
 
 	@Override
-	public void loadInterstitialAd(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.InterstitialCallback drawLoadListener) {
+	public void loadInterstitialAd(Activity activity, VendorInfo vendorInfo, float imgWidth, final AdAdapter.InterstitialCallback interstitialCallback) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setSupportDeepLink(true)
@@ -166,11 +166,11 @@ public class TtAdAdapter implements AdAdapter {
 				.build();
 		TTAdManager adManager = TTAdSdk.getAdManager();
 		TTAdNative adNative = adManager.createAdNative(activity);
-		adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoAdLoader(this, drawLoadListener, activity));
+		adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoAdLoader(this, interstitialCallback, activity));
 	}
 
 	@Override
-	public void loadFullScreenAd(Activity activity, VendorInfo vendorInfo, final AdAdapter.InterstitialCallback drawLoadListener) {
+	public void loadFullScreenAd(Activity activity, VendorInfo vendorInfo, final AdAdapter.InterstitialCallback interstitialCallback) {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(vendorInfo.getUnitId())
 				.setExpressViewAcceptedSize(500, 500)
@@ -178,7 +178,7 @@ public class TtAdAdapter implements AdAdapter {
 				.build();
 		TTAdManager adManager = TTAdSdk.getAdManager();
 		TTAdNative adNative = adManager.createAdNative(activity);
-		adNative.loadFullScreenVideoAd(adSlot, new GameFullScreenVideoAdLoader(this, drawLoadListener, activity));
+		adNative.loadFullScreenVideoAd(adSlot, new GameFullScreenVideoAdLoader(this, interstitialCallback, activity));
 	}
 
 	@Override

@@ -84,9 +84,9 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, InterstitialCallback drawLoadListener) {
+    public void loadFullScreenAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, InterstitialCallback interstitialCallback) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
-        YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, drawLoadListener, activity));
+        YmConfig.getLoadManager().loadInterstitialAd(activity, scene, new YmInterstitialLoadListener( this, interstitialCallback, activity));
     }
 
     @Override

@@ -9,8 +9,8 @@ public class YmInterstitialLoadListener implements YmLoadManager.InterstitialAdL
     public final AdAdapter.InterstitialCallback listener;
     public final Activity activity;
 
-    public YmInterstitialLoadListener(YmAdapter adapter, AdAdapter.InterstitialCallback drawLoadListener, Activity activity) {
-        listener = drawLoadListener;
+    public YmInterstitialLoadListener(YmAdapter adapter, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
+        listener = interstitialCallback;
         this.activity = activity;
     }
 
