@@ -18,7 +18,7 @@ public class BannerAdLoader implements TTAdNative.NativeExpressAdListener {
 	public final Activity activity;
 	public final ViewGroup container;
 
-	public BannerAdLoader(TtAdAdapter scene, AdAdapter.BannerCallback bannerCallback, Activity activity, ViewGroup container) {
+	public BannerAdLoader(TtAdAdapter adapter, AdAdapter.BannerCallback bannerCallback, Activity activity, ViewGroup container) {
 		this.callback = bannerCallback;
 		this.activity = activity;
 		this.container = container;

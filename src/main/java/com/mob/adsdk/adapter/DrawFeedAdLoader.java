@@ -15,14 +15,14 @@ import util.ReflectUtils;
 
 public class DrawFeedAdLoader implements TTAdNative.NativeExpressAdListener {
 	
-	public final TtAdAdapter scene;
+	public final TtAdAdapter adapter;
 	public final AdAdapter.DrawVideoCallback callback;
 	public final List ads;
 	public final int count;
 	public final long[] firstLoadTime;
 	
-	public DrawFeedAdLoader(TtAdAdapter scene, AdAdapter.DrawVideoCallback drawVideoCallback, List list, int count, long[] firstLoadTime) {
-		this.scene = scene;
+	public DrawFeedAdLoader(TtAdAdapter adapter, AdAdapter.DrawVideoCallback drawVideoCallback, List list, int count, long[] firstLoadTime) {
+		this.adapter = adapter;
 		this.callback = drawVideoCallback;
 		this.ads = list;
 		this.count = count;
@@ -44,7 +44,7 @@ public class DrawFeedAdLoader implements TTAdNative.NativeExpressAdListener {
 		if(0 == firstLoadTime[0]) {
 			firstLoadTime[0] = System.currentTimeMillis();
 			if(ads.size() < count) {
-				TtAdAdapter.getHandler(scene).postDelayed(task, 200);
+				TtAdAdapter.getHandler(adapter).postDelayed(task, 200);
 			}
 		} else if(System.currentTimeMillis() >= firstLoadTime[0] + 200) {
 			return;
@@ -111,7 +111,7 @@ public class DrawFeedAdLoader implements TTAdNative.NativeExpressAdListener {
 			});
 			if(count == this.ads.size()) {
 				callback.onAdLoad(this.ads);
-				TtAdAdapter.getHandler(scene).removeCallbacks(task);
+				TtAdAdapter.getHandler(adapter).removeCallbacks(task);
 			}
 		}
 	}

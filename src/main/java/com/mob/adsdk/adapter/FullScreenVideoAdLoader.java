@@ -13,7 +13,7 @@ public class FullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAdList
 	public final AdAdapter.InterstitialCallback callback;
 	public final Activity activity;
 
-	public FullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
+	public FullScreenVideoAdLoader(TtAdAdapter adapter, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
 		this.callback = interstitialCallback;
 		this.activity = activity;
 	}

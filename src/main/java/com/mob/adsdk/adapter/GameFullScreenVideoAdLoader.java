@@ -13,7 +13,7 @@ public class GameFullScreenVideoAdLoader implements TTAdNative.FullScreenVideoAd
 	public final AdAdapter.InterstitialCallback callback;
 	public final Activity activity;
 
-	public GameFullScreenVideoAdLoader(TtAdAdapter scene, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
+	public GameFullScreenVideoAdLoader(TtAdAdapter adapter, AdAdapter.InterstitialCallback interstitialCallback, Activity activity) {
 		this.callback = interstitialCallback;
 		this.activity = activity;
 	}

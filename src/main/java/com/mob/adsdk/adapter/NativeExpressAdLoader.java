@@ -15,16 +15,16 @@ import util.IdGenerator;
 
 public class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
 	
-	public final TtAdAdapter scene;
+	public final TtAdAdapter adapter;
 	public final AdAdapter.FeedAdLoadListener callback;
 	public final List ads;
 	public final int count;
 	public final long[] firstLoadTime;
 	public final Activity activity;
 	
-	public NativeExpressAdLoader(TtAdAdapter scene, AdAdapter.FeedAdLoadListener feedAdLoadListener,
+	public NativeExpressAdLoader(TtAdAdapter adapter, AdAdapter.FeedAdLoadListener feedAdLoadListener,
 								 List list, int count, long[] firstLoadTime, Activity activity) {
-		this.scene = scene;
+		this.adapter = adapter;
 		this.callback = feedAdLoadListener;
 		this.ads = list;
 		this.count = count;
@@ -47,7 +47,7 @@ public class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener
 		if(0 == firstLoadTime[0]) {
 			firstLoadTime[0] = System.currentTimeMillis();
 			if(ads.size() < count) {
-				TtAdAdapter.getHandler(scene).postDelayed(task, 200);
+				TtAdAdapter.getHandler(adapter).postDelayed(task, 200);
 			}
 		} else if(System.currentTimeMillis() >= firstLoadTime[0] + 200) {
 			return;
@@ -77,7 +77,7 @@ public class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener
 				}
 			});
 			if(count == this.ads.size()) {
-				TtAdAdapter.getHandler(scene).removeCallbacks(task);
+				TtAdAdapter.getHandler(adapter).removeCallbacks(task);
 				callback.onAdLoad(this.ads);
 			}
 		}

@@ -15,7 +15,7 @@ public class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListener {
 	public final Activity activity;
 	public final VendorInfo vendorInfo;
 
-	public RewardVideoAdLoader(TtAdAdapter scene, AdAdapter.RewardCallback rewardCallback, boolean[] closed, Activity activity, VendorInfo vendorInfo) {
+	public RewardVideoAdLoader(TtAdAdapter adapter, AdAdapter.RewardCallback rewardCallback, boolean[] closed, Activity activity, VendorInfo vendorInfo) {
 		this.callback = rewardCallback;
 		this.closed = closed;
 		this.activity = activity;

@@ -17,7 +17,7 @@ public class SplashAdLoader implements TTAdNative.SplashAdListener {
 	public final VendorInfo vendorInfo;
 	public final View view;
 
-	public SplashAdLoader(TtAdAdapter scene, AdAdapter.SplashCallback listener, Activity activity, VendorInfo vendorInfo, View view) {
+	public SplashAdLoader(TtAdAdapter adapter, AdAdapter.SplashCallback listener, Activity activity, VendorInfo vendorInfo, View view) {
 		this.listener = listener;
 		this.activity = activity;
 		this.vendorInfo = vendorInfo;
