@@ -174,7 +174,7 @@ public class MeishuAdapter implements AdAdapter {
             handleLoaded((InterstitialAd) o);
         }
 
-        protected void handleLoaded(InterstitialAd o) {
+        protected void handleLoaded(InterstitialAd ad) {
             callback.onAdLoad();
         }
 
@@ -183,12 +183,12 @@ public class MeishuAdapter implements AdAdapter {
             handleReady((InterstitialAd) o);
         }
 
-        protected void handleReady(InterstitialAd o) {
-            if (o == null) {
+        protected void handleReady(InterstitialAd ad) {
+            if (ad == null) {
                 callback.onError(-80001, ErrorMessages.get(""));
             } else {
-                o.setInteractionListener(new InterstitialClickListener(this));
-                o.showAd();
+                ad.setInteractionListener(new InterstitialClickListener(this));
+                ad.showAd();
             }
         }
 
@@ -342,7 +342,7 @@ public class MeishuAdapter implements AdAdapter {
             handleLoaded((RewardVideoAd) o);
         }
 
-        protected void handleLoaded(RewardVideoAd o) {
+        protected void handleLoaded(RewardVideoAd ad) {
 
         }
 
@@ -351,13 +351,13 @@ public class MeishuAdapter implements AdAdapter {
             handleReady((RewardVideoAd) o);
         }
 
-        protected void handleReady(RewardVideoAd o) {
-            if (o == null) {
+        protected void handleReady(RewardVideoAd ad) {
+            if (ad == null) {
                 callback.onError(-80001, ErrorMessages.get(""));
             } else {
-                o.setInteractionListener(new RewardClickListener(this));
-                o.setMediaListener(new RewardMediaListener(this));
-                callback.onRewardAdLoad(new RewardAdItem(this, o));
+                ad.setInteractionListener(new RewardClickListener(this));
+                ad.setMediaListener(new RewardMediaListener(this));
+                callback.onRewardAdLoad(new RewardAdItem(this, ad));
             }
         }
 
@@ -485,12 +485,12 @@ public class MeishuAdapter implements AdAdapter {
             handleReady((ISplashAd) iSplashAd);
         }
 
-        protected void handleReady(ISplashAd o) {
-            if (o == null) {
+        protected void handleReady(ISplashAd ad) {
+            if (ad == null) {
                 callback.onError(-80001, ErrorMessages.get(""));
             } else {
-                o.setInteractionListener(new SplashClickListener(this));
-                callback.onSplashAdLoad(new SplashAdItem(this, o));
+                ad.setInteractionListener(new SplashClickListener(this));
+                callback.onSplashAdLoad(new SplashAdItem(this, ad));
             }
         }
 
@@ -735,7 +735,7 @@ public class MeishuAdapter implements AdAdapter {
             handleLoaded((IFullScreenVideoAd) o);
         }
 
-        protected void handleLoaded(IFullScreenVideoAd o) {
+        protected void handleLoaded(IFullScreenVideoAd ad) {
             callback.onAdLoad();
         }
 
@@ -744,12 +744,12 @@ public class MeishuAdapter implements AdAdapter {
             handleReady((IFullScreenVideoAd) o);
         }
 
-        protected void handleReady(IFullScreenVideoAd o) {
-            if (o == null) {
+        protected void handleReady(IFullScreenVideoAd ad) {
+            if (ad == null) {
                 callback.onError(-80001, ErrorMessages.get(""));
             } else {
-                o.setInteractionListener(new FullScreenClickListener(this));
-                o.showAd();
+                ad.setInteractionListener(new FullScreenClickListener(this));
+                ad.showAd();
             }
         }
 
