@@ -216,8 +216,7 @@ public class MintegralAdapter implements AdAdapter {
     @Override
     public void loadBannerAd(final Activity activity, VendorInfo vendor, final ViewGroup container,
                              float expectedWidthDP, float viewHeightDP, final BannerCallback callback) {
-        MTGBannerView bannerView = new MTGBannerView(activity);
-        final MTGBannerView finalBannerView = bannerView;
+        final MTGBannerView bannerView = new MTGBannerView(activity);
         int bannerWidthPX = DensityUtil.dp2px(activity, expectedWidthDP);
         int bannerHeightPX = DensityUtil.dp2px(activity, viewHeightDP);
         bannerView.init(new BannerSize(5, bannerWidthPX, bannerHeightPX),
@@ -257,12 +256,12 @@ public class MintegralAdapter implements AdAdapter {
                         if (ActivityChecker.isAlive(activity)) {
                             container.removeAllViews();
                         }
-                        finalBannerView.release();
+                        bannerView.release();
                     }
 
                     @Override
-                    public void setRefreshInterval(int miliseconds) {
-                        finalBannerView.setRefreshTime(miliseconds);
+                    public void setRefreshInterval(int seconds) {
+                        bannerView.setRefreshTime(seconds);
                     }
                 });
             }
@@ -278,9 +277,9 @@ public class MintegralAdapter implements AdAdapter {
             }
         });
         container.removeAllViews();
-        container.addView(finalBannerView, new ViewGroup.LayoutParams(bannerWidthPX, bannerHeightPX));
+        container.addView(bannerView, new ViewGroup.LayoutParams(bannerWidthPX, bannerHeightPX));
 
-        finalBannerView.load();
+        bannerView.load();
     }
 
     @Override
