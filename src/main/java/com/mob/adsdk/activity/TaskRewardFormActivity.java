@@ -19,6 +19,7 @@ import com.mob.adsdk.adapter.AdAdapter;
 import ad.info.AdDetail;
 import ad.tracking.ClickParams;
 import ad.tracking.EventTrackers;
+import ad.tracking.TrackerInfo;
 
 import report.AdReportParams;
 import report.EventReporter;
@@ -87,7 +88,7 @@ public class TaskRewardFormActivity extends BaseTaskRewardActivity {
                         adCallback.onAdShow();
                         // 展示上报
                         EventReporter.getInstance().reportEvent(adEntity,
-                                11,
+                                TrackerInfo.IMP,
                                 rootLayout.getWidth(),
                                 rootLayout.getHeight());
                     }
