@@ -501,8 +501,8 @@ public class GdtAdapter implements AdAdapter {
 
     @Override
     public void loadDrawVideoList(final Activity activity, final VendorInfo info, final int count, final DrawVideoCallback callback) {
-        NativeUnifiedAD nad = new NativeUnifiedAD(activity, info.getUnitId(), new NativeUnifiedListener(this,callback,activity));
-        nad.loadData(count);
+        NativeUnifiedAD nativeAd = new NativeUnifiedAD(activity, info.getUnitId(), new NativeUnifiedListener(this,callback,activity));
+        nativeAd.loadData(count);
     }
 
     public final void bindNativeView(Context context, View view, final NativeUnifiedADData ad) {
