@@ -98,7 +98,7 @@ public interface AdAdapter {
 
     void loadBannerAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, ViewGroup container, float width, float height, BannerCallback bannerCallback);
 
-    void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback);
+    void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean bidding, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback);
 
     void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback);
 

@@ -39,7 +39,7 @@ public class RewardVideoAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean bidding, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -49,7 +49,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean split2, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
+    public void loadSplashAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean bidding, ViewGroup container, View skipView, int timeout, SplashCallback splashCallback) {
         YmScene scene = new YmScene.Builder().setPosId(vendorInfo.getUnitId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity, scene, new YmSplashLoadListener(this,splashCallback, vendorInfo, container));
     }
