@@ -16,7 +16,7 @@ import util.ErrorMessages;
 
 public class RewardVideoAdapter implements AdAdapter {
     public Handler handler;
-    public AppAdConfig.AppCredentials adListener;
+    public AppAdConfig.AppCredentials credentials;
 
     @Override
     public void init(Context context, AppAdConfig.AppCredentials appCredentials, AdInitParams initParams, InitCallback initCallback) {
@@ -27,7 +27,7 @@ public class RewardVideoAdapter implements AdAdapter {
             initCallback.onInitError("");
             return;
         }
-        adListener = appCredentials;
+        credentials = appCredentials;
         handler = new Handler();
         initCallback.onSuccess();
 
@@ -61,7 +61,7 @@ public class RewardVideoAdapter implements AdAdapter {
     @Override
     public void loadRewardAd(Activity activity, AppAdConfig.VendorInfo vendorInfo, boolean preload, boolean[] cancelled, String extra, String userId, RewardCallback rewardCallback) {
         final RewardVideoAd[] rewardVideoAd = {null};
-        rewardVideoAd[0] = new RewardVideoAd(activity, adListener.getAppId(), vendorInfo.getUnitId(), adListener.getAppKey(),
+        rewardVideoAd[0] = new RewardVideoAd(activity, credentials.getAppId(), vendorInfo.getUnitId(), credentials.getAppKey(),
                 new RewardVideoListener(this,cancelled, rewardCallback, vendorInfo, rewardVideoAd));
     }
 
