@@ -11,17 +11,17 @@ import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
 public class AdSdkRewardVideoAd implements AdAdapter.RewardAdWrapper {
 
-	public final RewardVideoLoadCallback outer;
+	public final RewardVideoLoadCallback loadCallback;
 	public final AdDetail adDetail;
 
 	public AdSdkRewardVideoAd(RewardVideoLoadCallback rewardVideoLoadCallback, AdDetail adDetail) {
-		this.outer = rewardVideoLoadCallback;
+		this.loadCallback = rewardVideoLoadCallback;
 		this.adDetail = adDetail;
 	}
 
 	@Override
 	public int getPrice() {
-		return outer.vendor.getFloor();
+		return loadCallback.vendor.getFloor();
 	}
 
 	@Override
@@ -43,15 +43,15 @@ public class AdSdkRewardVideoAd implements AdAdapter.RewardAdWrapper {
 	public void show(Activity activity) {
 		int crtType = adDetail.getCrtType();
 		if (crtType == 20) {
-			RewardVideoActivity.startActivity(activity, adDetail, outer.callback);
+			RewardVideoActivity.startActivity(activity, adDetail, loadCallback.callback);
 		} else if (crtType == 22) {
 			if (!TextUtils.isEmpty(adDetail.getVideoUrl())) {
-				TaskRewardVideoActivity.startActivity(activity, adDetail, outer.callback);
+				TaskRewardVideoActivity.startActivity(activity, adDetail, loadCallback.callback);
 			} else {
-				TaskRewardImageActivity.startActivity(activity, adDetail, outer.callback);
+				TaskRewardImageActivity.startActivity(activity, adDetail, loadCallback.callback);
 			}
 		}else {
-			TaskRewardFormActivity.startActivity(activity, adDetail, outer.callback);
+			TaskRewardFormActivity.startActivity(activity, adDetail, loadCallback.callback);
 		}
 	}
 }

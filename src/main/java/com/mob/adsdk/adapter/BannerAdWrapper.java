@@ -5,10 +5,10 @@ import com.mob.adsdk.AdSdk;
 import util.ActivityChecker;
 
 public class BannerAdWrapper implements AdSdk.BannerAd {
-	public final BannerLoadCallback outer;
+	public final BannerLoadCallback loadCallback;
 
 	public BannerAdWrapper(BannerLoadCallback bannerLoadCallback) {
-		this.outer = bannerLoadCallback;
+		this.loadCallback = bannerLoadCallback;
 	}
 
 	@Override
@@ -18,8 +18,8 @@ public class BannerAdWrapper implements AdSdk.BannerAd {
 
 	@Override
 	public void destroy() {
-		if (ActivityChecker.isValid(outer.activity)) {
-			outer.group.removeAllViews();
+		if (ActivityChecker.isValid(loadCallback.activity)) {
+			loadCallback.group.removeAllViews();
 		}
 	}
 }

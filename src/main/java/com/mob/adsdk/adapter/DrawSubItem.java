@@ -21,21 +21,21 @@ public class DrawSubItem extends KsContentPage.SubShowItem {
 
     @Override
     public void onPageVisibleChange(final boolean visible) {
-        if (outer.drawAds.size() > index) {
+        if (pageListener.drawAds.size() > index) {
             if (visible) {
-                outer.drawAds.get(index).resumeVideo();
+                pageListener.drawAds.get(index).resumeVideo();
             } else {
-                outer.drawAds.get(index).pauseVideo();
+                pageListener.drawAds.get(index).pauseVideo();
             }
         }
     }
 
-    public final DrawPageLoadListener outer;
+    public final DrawPageLoadListener pageListener;
     public final RelativeLayout layout;
     public final int index;
 
-    public DrawSubItem(DrawPageLoadListener outer, RelativeLayout layout, int index) {
-        this.outer = outer;
+    public DrawSubItem(DrawPageLoadListener pageListener, RelativeLayout layout, int index) {
+        this.pageListener = pageListener;
         this.layout = layout;
         this.index = index;
     }

@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class DrawVideoListener implements AdSdk.DrawVideoAdListener {
 
-    public final DrawPageLoadListener outer;
+    public final DrawPageLoadListener pageListener;
 
-    public DrawVideoListener(DrawPageLoadListener outer) {
-        this.outer = outer;
+    public DrawVideoListener(DrawPageLoadListener pageListener) {
+        this.pageListener = pageListener;
     }
 
     @Override
@@ -23,24 +23,24 @@ public class DrawVideoListener implements AdSdk.DrawVideoAdListener {
     @Override
     public void onAdLoad(final List<AdSdk.DrawVideoAd> drawVideoAdList) {
         for (AdSdk.DrawVideoAd ad : drawVideoAdList) {
-            int index = outer.drawAds.size();
+            int index = pageListener.drawAds.size();
             // a load started again before an earlier request answered asks for the same layouts
-            if (index >= outer.layouts.size()) {
+            if (index >= pageListener.layouts.size()) {
                 break;
             }
-            ad.render(outer.layouts.get(index));
-            outer.drawAds.add(ad);
+            ad.render(pageListener.layouts.get(index));
+            pageListener.drawAds.add(ad);
         }
     }
 
     @Override
     public void onVideoStart(String id) {
-        outer.callback.onVideoStart(id, 2);
+        pageListener.callback.onVideoStart(id, 2);
     }
 
     @Override
     public void onVideoComplete(String id) {
-        outer.callback.onVideoComplete(id, 2);
+        pageListener.callback.onVideoComplete(id, 2);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class DrawVideoListener implements AdSdk.DrawVideoAdListener {
 
     @Override
     public void onVideoPause(String adid) {
-        outer.callback.onVideoPause(adid, 2);
+        pageListener.callback.onVideoPause(adid, 2);
     }
 
     @Override
     public void onVideoResume(String adid) {
-        outer.callback.onVideoResume(adid, 2);
+        pageListener.callback.onVideoResume(adid, 2);
     }
 }

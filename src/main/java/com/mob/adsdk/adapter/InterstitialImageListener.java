@@ -12,11 +12,11 @@ import util.DensityUtil;
 
 public class InterstitialImageListener implements ImageLoadingListener {
 
-	public final InterstitialLoadCallback outer;
+	public final InterstitialLoadCallback loadCallback;
 	public final AdDetail adDetail;
 
 	public InterstitialImageListener( InterstitialLoadCallback interstitialLoadCallback, AdDetail ad) {
-		this.outer=interstitialLoadCallback;
+		this.loadCallback=interstitialLoadCallback;
 		this.adDetail=ad;
 	}
 
@@ -41,20 +41,20 @@ public class InterstitialImageListener implements ImageLoadingListener {
 	}
 
 	public final void showInterstitialDialog() {
-		outer.callback.onAdLoad();
+		loadCallback.callback.onAdLoad();
 		float ratio = AdDetail.getAspectRatio(adDetail);
-		int width = DensityUtil.dpToPx(outer.activity, 314.0F);
+		int width = DensityUtil.dpToPx(loadCallback.activity, 314.0F);
 		int height ;
 		if (ratio > 1f) {
-			height = DensityUtil.dpToPx(outer.activity, 209.0F);
+			height = DensityUtil.dpToPx(loadCallback.activity, 209.0F);
 		} else {
-			height = DensityUtil.dpToPx(outer.activity, 580.0F);
+			height = DensityUtil.dpToPx(loadCallback.activity, 580.0F);
 		}
-		new FullScreenAdDialog(outer.activity)
+		new FullScreenAdDialog(loadCallback.activity)
 				.setWidth(width)
 				.setHeight(height)
 				.setAdEntity(adDetail)
-				.setAdListener(outer.callback)
+				.setAdListener(loadCallback.callback)
 				.show();
 	}
 }

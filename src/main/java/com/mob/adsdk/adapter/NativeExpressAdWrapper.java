@@ -10,13 +10,13 @@ import util.DensityUtil;
 
 public class NativeExpressAdWrapper implements AdSdk.NativeExpressAd {
 
-	public final NativeExpressLoadCallback outer;
+	public final NativeExpressLoadCallback loadCallback;
 	public final String id;
 	public final AdView adView;
 	public final float width;
 
 	public NativeExpressAdWrapper(NativeExpressLoadCallback nativeExpressLoadCallback, String id, AdView adView, float width) {
-		this.outer=nativeExpressLoadCallback;
+		this.loadCallback=nativeExpressLoadCallback;
 		this.id =id;
 		this.adView=adView;
 		this.width=width;
@@ -44,7 +44,7 @@ public class NativeExpressAdWrapper implements AdSdk.NativeExpressAd {
 				((ViewGroup)view.getParent()).removeView(view);
 			}
 			viewGroup.removeAllViews();
-			int wPx = DensityUtil.dpToPx(outer.activity, width);
+			int wPx = DensityUtil.dpToPx(loadCallback.activity, width);
 			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(wPx, ViewGroup.LayoutParams.WRAP_CONTENT);
 			viewGroup.addView(view, layoutParams);
 		}

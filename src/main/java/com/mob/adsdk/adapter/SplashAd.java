@@ -8,18 +8,18 @@ import ad.view.SplashView;
 
 public class SplashAd implements AdAdapter.LoadedSplashAd {
 
-	public final SplashLoadCallback outer;
+	public final SplashLoadCallback loadCallback;
 	public final AdDetail adDetail;
 
 	public SplashAd(SplashLoadCallback splashLoadCallback,
 					AdDetail ad) {
-		this.outer = splashLoadCallback;
+		this.loadCallback = splashLoadCallback;
 		this.adDetail = ad;
 	}
 
 	@Override
 	public int getPrice() {
-		return outer.vendor.getFloor();
+		return loadCallback.vendor.getFloor();
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public class SplashAd implements AdAdapter.LoadedSplashAd {
 	@Override
 	public void showSplash(Activity activity, ViewGroup viewGroup) {
 		final SplashView adView = new SplashView(activity);
-		adView.setSplashAdListener(outer.callback);
+		adView.setSplashAdListener(loadCallback.callback);
 		adView.setAdEntity(adDetail);
-		adView.setSkipView(outer.view);
+		adView.setSkipView(loadCallback.view);
 		adView.start();
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		viewGroup.removeAllViews();
