@@ -302,7 +302,7 @@ public class KsAdAdapter implements AdAdapter {
                         rewardListener.onAdClose();
                     }
 
-                    public void onRewardStepVerify(int i, int i1) {
+                    public void onRewardStepVerify(int taskType, int currentTaskStatus) {
                     }
 
                     public void onRewardVerify() {
@@ -313,8 +313,8 @@ public class KsAdAdapter implements AdAdapter {
                         rewardListener.onVideoComplete();
                     }
 
-                    public void onVideoPlayError(int code, int i1) {
-                        rewardListener.onError(code, ErrorMessages.decode("") + i1);
+                    public void onVideoPlayError(int code, int extra) {
+                        rewardListener.onError(code, ErrorMessages.decode("") + extra);
                     }
 
                     public void onVideoPlayStart() {
@@ -402,8 +402,8 @@ public class KsAdAdapter implements AdAdapter {
                 callback.onVideoComplete(contentItem.id, toMaterialType(contentItem.materialType));
             }
 
-            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int arg2, int arg3) {
-                callback.onVideoError(contentItem.id, toMaterialType(contentItem.materialType), arg2);
+            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
+                callback.onVideoError(contentItem.id, toMaterialType(contentItem.materialType), what);
             }
 
             public void onVideoPlayPaused(KsContentPage.ContentItem contentItem) {
@@ -571,7 +571,7 @@ public class KsAdAdapter implements AdAdapter {
                     public void onVideoPlayEnd() {
                     }
 
-                    public void onVideoPlayError(int i, int i1) {
+                    public void onVideoPlayError(int code, int extra) {
                         interstitialCallback.onError(-50003, ErrorMessages.decode(""));
                     }
 
@@ -756,8 +756,8 @@ public class KsAdAdapter implements AdAdapter {
                     @Override
                     public void render(ViewGroup container) {
                         View view = ksEntryElement.getEntryView(activity, new KsEntryElement.OnFeedClickListener() {
-                            public void handleFeedClick(@KsEntryElement.EntranceType final int i, final int i1, final View view) {
-                                embedCallback.onProgress(i1);
+                            public void handleFeedClick(@KsEntryElement.EntranceType final int entranceType, final int position, final View view) {
+                                embedCallback.onProgress(position);
                             }
                         });
                         if (view == null) {
@@ -824,8 +824,8 @@ public class KsAdAdapter implements AdAdapter {
                 callback.onVideoComplete(contentItem.id, toMaterialType(contentItem.materialType));
             }
 
-            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int arg2, int arg3) {
-                callback.onVideoError(contentItem.id, toMaterialType(contentItem.materialType), arg2);
+            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
+                callback.onVideoError(contentItem.id, toMaterialType(contentItem.materialType), what);
             }
 
             public void onVideoPlayPaused(KsContentPage.ContentItem contentItem) {
