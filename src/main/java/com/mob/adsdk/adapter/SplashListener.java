@@ -67,6 +67,6 @@ public class SplashListener implements SplashADListener {
 
     @Override
     public void onADLoaded(long l) {
-        callback.onSplashAdLoad(new SplashShowCallback(this));
+        callback.onSplashAdLoad(new SplashAdImpl(this));
     }
 }

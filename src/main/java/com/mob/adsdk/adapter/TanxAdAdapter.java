@@ -211,15 +211,15 @@ public class TanxAdAdapter implements AdAdapter {
             if (!asEmbed) {
                 bindSplashAd(adapter, ad, listener);
             }
-            listener.onSplashAdLoad(new SplashBidListener(this, ad, list));
+            listener.onSplashAdLoad(new SplashAdItem(this, ad, list));
         }
 
-        private static class SplashBidListener implements LoadedSplashAd {
+        private static class SplashAdItem implements LoadedSplashAd {
             private final SplashLoadListener loadListener;
             private final ITanxSplashExpressAd ad;
             private final List list;
 
-            SplashBidListener(SplashLoadListener loadListener, ITanxSplashExpressAd ad, List list) {
+            SplashAdItem(SplashLoadListener loadListener, ITanxSplashExpressAd ad, List list) {
                 this.loadListener = loadListener;
                 this.ad = ad;
                 this.list = list;
@@ -259,10 +259,10 @@ public class TanxAdAdapter implements AdAdapter {
 
             private static class BiddingResultCallback
                     implements ITanxRequestLoader.OnBiddingListener<ITanxSplashExpressAd> {
-                private final SplashBidListener bidListener;
+                private final SplashAdItem bidListener;
                 private final ViewGroup container;
 
-                BiddingResultCallback(SplashBidListener bidListener, ViewGroup container) {
+                BiddingResultCallback(SplashAdItem bidListener, ViewGroup container) {
                     this.bidListener = bidListener;
                     this.container = container;
                 }

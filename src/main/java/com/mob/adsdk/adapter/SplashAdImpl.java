@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.mob.adsdk.adapter.AdAdapter.LoadedSplashAd;
 
-public class SplashShowCallback implements LoadedSplashAd{
+public class SplashAdImpl implements LoadedSplashAd{
     public final SplashListener listener;
-    public SplashShowCallback(SplashListener listener){
+    public SplashAdImpl(SplashListener listener){
         this.listener=listener;
     }
 
