@@ -48,8 +48,7 @@ public class DrawPageLoadListener implements KsContentPage.OnPageLoadListener {
                 View.inflate(activity, R.layout.d2_view_loading, layout);
                 int index = layouts.size();
                 layouts.add(layout);
-                KsContentPage.SubShowItem item = new DrawSubItem(this, layout, index);
-                items.add(item);
+                items.add(new DrawSubItem(this, layout, index));
             }
             this.page.addSubItem(items);
         }
