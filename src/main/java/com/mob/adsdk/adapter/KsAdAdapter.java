@@ -464,7 +464,6 @@ public class KsAdAdapter implements AdAdapter {
                     return;
                 }
                 List<AdSdk.NativeExpressAd> nativeExpressAdList = new ArrayList<>(list.size());
-                AdSdk.NativeExpressAd expressAd;
                 for (final KsFeedAd ksFeedAd : list) {
                     final View view = ksFeedAd.getFeedView(activity);
                     if (view == null) {
@@ -490,7 +489,7 @@ public class KsAdAdapter implements AdAdapter {
                         public void onDownloadTipsDialogShow() {
                         }
                     });
-                    expressAd = new AdSdk.NativeExpressAd() {
+                    nativeExpressAdList.add(new AdSdk.NativeExpressAd() {
                         public String getId() {
                             return id;
                         }
@@ -508,8 +507,7 @@ public class KsAdAdapter implements AdAdapter {
                         public void destroy() {
 
                         }
-                    };
-                    nativeExpressAdList.add(expressAd);
+                    });
                 }
                 if (nativeExpressAdList.isEmpty()) {
                     feedAdListener.onError(null, -50001, ErrorMessages.decode(""));
