@@ -30,12 +30,12 @@ public class AdSdkRewardVideoAd implements AdAdapter.RewardAdWrapper {
 	}
 
 	@Override
-	public void sendLossNotification(int i, int i1, String s) {
+	public void sendLossNotification(int winnerPrice, int reason, String winner) {
 
 	}
 
 	@Override
-	public void sendWinNotification(int i) {
+	public void sendWinNotification(int price) {
 
 	}
 

@@ -136,8 +136,8 @@ public class DrawFeedAdLoader implements TTAdNative.NativeExpressAdListener {
 		}
 
 		@Override
-		public void onVideoError(int err1, int err2) {
-			loader.callback.onError(id, err1, ErrorMessages.get("") + err2);
+		public void onVideoError(int errorCode, int extraCode) {
+			loader.callback.onError(id, errorCode, ErrorMessages.get("") + extraCode);
 		}
 
 		@Override

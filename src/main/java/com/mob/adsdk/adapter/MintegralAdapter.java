@@ -145,7 +145,7 @@ public class MintegralAdapter implements AdAdapter {
             }
 
             @Override
-            public void onEndcardShow(String s, String s1) {
+            public void onEndcardShow(String placementId, String unitId) {
                 //do nothing
             }
 
@@ -188,12 +188,12 @@ public class MintegralAdapter implements AdAdapter {
             }
 
             @Override
-            public void onVideoAdClicked(String s, String s1) {
+            public void onVideoAdClicked(String placementId, String unitId) {
                 callback.onAdClick();
             }
 
             @Override
-            public void onVideoComplete(String s, String s1) {
+            public void onVideoComplete(String placementId, String unitId) {
                 callback.onVideoComplete();
             }
 

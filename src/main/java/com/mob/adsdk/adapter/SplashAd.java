@@ -28,12 +28,12 @@ public class SplashAd implements AdAdapter.LoadedSplashAd {
 	}
 
 	@Override
-	public void sendLossNotification(int i, int i1, String s) {
+	public void sendLossNotification(int winnerPrice, int reason, String winner) {
 
 	}
 
 	@Override
-	public void sendWinNotification(int i) {
+	public void sendWinNotification(int price) {
 
 	}
 
